@@ -1,0 +1,41 @@
+// Stand-in for net.minecraft.core.Vec3i: only what the bossmod mod and the stand-in host call.
+package net.minecraft.core;
+
+/** An immutable triple of ints. */
+public class Vec3i {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public Vec3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    /** getX */
+    public int m_123341_() { return x; }
+
+    /** getY */
+    public int m_123342_() { return y; }
+
+    /** getZ */
+    public int m_123343_() { return z; }
+
+    /** offset */
+    public Vec3i m_7918_(int dx, int dy, int dz) { return new Vec3i(x + dx, y + dy, z + dz); }
+
+    /** above */
+    public Vec3i m_6630_(int distance) { return m_7918_(0, distance, 0); }
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || (o instanceof Vec3i v && x == v.x && y == v.y && z == v.z);
+    }
+
+    @Override
+    public int hashCode() { return (y + z * 31) * 31 + x; }
+
+    @Override
+    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
+}

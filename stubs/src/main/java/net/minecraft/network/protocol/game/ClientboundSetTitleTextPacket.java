@@ -1,0 +1,13 @@
+// Stand-in for net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket: only what the bossmod mod and the stand-in host call.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public class ClientboundSetTitleTextPacket implements Packet<Object> {
+    private final Component text;
+
+    public ClientboundSetTitleTextPacket(Component text) { this.text = text; }
+
+    public Component getText() { return text; }
+}

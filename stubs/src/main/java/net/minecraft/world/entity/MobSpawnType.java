@@ -1,0 +1,4 @@
+// Stand-in for net.minecraft.world.entity.MobSpawnType: only what the bossmod mod and the stand-in host call.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType { NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, JOCKEY, EVENT, CONVERSION, REINFORCEMENT, TRIGGERED, BUCKET, SPAWN_EGG, COMMAND, DISPENSER, PATROL }

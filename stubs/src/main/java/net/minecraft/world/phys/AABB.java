@@ -1,0 +1,71 @@
+// Stand-in for net.minecraft.world.phys.AABB: only what the bossmod mod and the stand-in host call.
+package net.minecraft.world.phys;
+
+import java.util.Locale;
+import net.minecraft.core.BlockPos;
+
+/** An axis-aligned box. */
+public class AABB {
+    public final double minX;
+    public final double minY;
+    public final double minZ;
+    public final double maxX;
+    public final double maxY;
+    public final double maxZ;
+
+    public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        this.minX = Math.min(x1, x2);
+        this.minY = Math.min(y1, y2);
+        this.minZ = Math.min(z1, z2);
+        this.maxX = Math.max(x1, x2);
+        this.maxY = Math.max(y1, y2);
+        this.maxZ = Math.max(z1, z2);
+    }
+
+    /** The unit cube of the block. */
+    public AABB(BlockPos pos) {
+        this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(),
+                pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
+    }
+
+    public AABB(Vec3 a, Vec3 b) {
+        this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
+    }
+
+    public static AABB ofSize(Vec3 center, double w, double h, double d) {
+        return new AABB(center.f_82479_ - w / 2, center.f_82480_ - h / 2, center.f_82481_ - d / 2,
+                center.f_82479_ + w / 2, center.f_82480_ + h / 2, center.f_82481_ + d / 2);
+    }
+
+    /** move */
+    public AABB m_82383_(Vec3 v) {
+        return new AABB(minX + v.f_82479_, minY + v.f_82480_, minZ + v.f_82481_,
+                maxX + v.f_82479_, maxY + v.f_82480_, maxZ + v.f_82481_);
+    }
+
+    /** inflate */
+    public AABB m_82400_(double a) {
+        return new AABB(minX - a, minY - a, minZ - a, maxX + a, maxY + a, maxZ + a);
+    }
+
+    /** Whether the boxes overlap (touching faces do not count). */
+    public boolean intersects(AABB o) {
+        return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
+    }
+
+    /** Min inclusive, max exclusive. */
+    public boolean contains(Vec3 p) {
+        return p.f_82479_ >= minX && p.f_82479_ < maxX
+                && p.f_82480_ >= minY && p.f_82480_ < maxY
+                && p.f_82481_ >= minZ && p.f_82481_ < maxZ;
+    }
+
+    public Vec3 getCenter() {
+        return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
+    }
+
+    @Override
+    public String toString() {
+        return String.format(Locale.ROOT, "AABB[%.2f, %.2f, %.2f] -> [%.2f, %.2f, %.2f]", minX, minY, minZ, maxX, maxY, maxZ);
+    }
+}
