@@ -70,7 +70,11 @@ public final class Console {
                 else host.useOn(host.player(w[1]), entity(w[2]));
             }
             case "attack" -> System.out.println(host.attack(host.player(w[1]), entity(w[2])) ? "hit" : "no effect");
-            case "trade" -> System.out.println(host.trade(host.player(w[1]), Integer.parseInt(w[3])) ? "traded" : "no trade");
+            case "trade" -> {
+                ServerPlayer p = host.player(w[1]);
+                boolean open = p.getTradingWith() != null && p.getTradingWith() == entity(w[2]);
+                System.out.println(open && host.trade(p, Integer.parseInt(w[3])) ? "traded" : "no trade");
+            }
             case "summon" -> {
                 EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(w[1]));
                 if (type == null) throw new IllegalArgumentException("no entity type " + w[1]);
