@@ -114,7 +114,7 @@ public final class Console {
             System.out.println("  held " + l.m_21205_() + " / " + l.m_21206_());
         }
         if (e instanceof Mob m) System.out.println("  target " + (m.m_5448_() == null ? "none" : m.m_5448_().m_7755_().getString()));
-        System.out.println("  flags" + (e.isInvulnerable() ? " invulnerable" : "") + (e.isNoGravity() ? " no-gravity" : "") + (e.isInvisible() ? " invisible" : "")
+        System.out.println("  flags" + (e.isInvulnerable() ? " invulnerable" : "") + (e.isNoGravity() ? " no-gravity" : "") + (e.isInvisible() ? " invisible" : "") + (e.isSilent() ? " silent" : "")
                 + (e instanceof Mob m && m.isPersistenceRequired() ? " persistent" : "") + (e.m_20202_() != null ? " riding " + e.m_20202_().getId() : ""));
         System.out.println("  data " + e.getPersistentData());
         if (e instanceof Player p) {
