@@ -88,6 +88,7 @@ public class IsmailBossEntity extends Monster {
         // Vegeta mode takes over the whole tick. Cooldowns, rollback and the boss bar all freeze
         // until the explosion.
         if (this.isVegetaMode) { this.handleVegetaMode(); return; }
+        if (this.isWaitingForClones) { this.checkClonesStatus(); return; }
 
         // Snapshot taken every 100 ticks, so a rollback rewinds the boss by up to 5 seconds of
         // position and health.
@@ -107,6 +108,7 @@ public class IsmailBossEntity extends Monster {
         // run during these sequences.
         if (this.isCinematicActive) { this.handleCinematicSequence(); return; }
         if (this.isIntroActive) { this.handleIntro(); return; }
+        if (!this.isClone && !this.hasKageBunshinTriggered && this.m_21223_() <= this.m_21233_() * 0.5) { this.hasKageBunshinTriggered = true; BossHandler.executeKageBunshin(this); return; }
         if (this.comboCooldown > 0) this.comboCooldown--;
         if (this.gravityCooldown > 0) this.gravityCooldown--;
         if (this.solarFlareCooldown > 0) this.solarFlareCooldown--;
