@@ -157,17 +157,16 @@ public abstract class LivingEntity extends Entity {
 
     protected void serverAiStep() {}
 
-    /** Moves by the motion; gravity unless no-gravity (levitation lifts); then air or ground drag. */
+    /** Moves by the motion; then gravity unless no-gravity (levitation lifts) and air or ground drag, for the next tick. */
     public void m_7023_(Vec3 travelVector) {
-        Vec3 motion = m_20184_();
+        m_6478_(MoverType.SELF, m_20184_());
+        Vec3 after = m_20184_();
         MobEffectInstance levitation = getEffect(MobEffects.f_19620_);
-        double my = motion.f_82480_;
+        double my = after.f_82480_;
         if (levitation != null) my += (0.05 * (levitation.getAmplifier() + 1) - my) * 0.2;
         else if (!isNoGravity() && !flyingWithAbilities()) my -= 0.08;
-        m_6478_(MoverType.SELF, new Vec3(motion.f_82479_, my, motion.f_82481_));
         double drag = m_20096_() ? 0.546 : 0.91;
-        Vec3 after = m_20184_();
-        double newY = m_20096_() && after.f_82480_ <= 0 ? 0 : my * 0.98;
+        double newY = m_20096_() && my <= 0 ? 0 : my * 0.98;
         m_20256_(new Vec3(after.f_82479_ * drag, newY, after.f_82481_ * drag));
         for (Entity passenger : m_20197_()) passenger.positionOnVehicle();
     }
