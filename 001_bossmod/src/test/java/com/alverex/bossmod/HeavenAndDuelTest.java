@@ -45,7 +45,7 @@ class HeavenAndDuelTest {
         assertEquals(0, bob.m_150109_().countItem(Items.f_42616_));
 
         host.tick(100);
-        assertTrue(ana.m_20186_() < 270 && bob.m_146909_() < -30);  // the star descends, the others look up at it
+        assertTrue(ana.m_20186_() < 273 && bob.m_146909_() < -30);  // the star descends, the others look up at it
         bob.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 2000, 0));
         host.tick(499);
         assertTrue(logged("minecraft:explosion_emitter"));

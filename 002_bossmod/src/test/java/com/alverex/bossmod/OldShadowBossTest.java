@@ -58,7 +58,7 @@ class OldShadowBossTest {
         assertTrue(boss.isInvulnerable() && boss.isNoGravity());
         host.tick();
         assertFalse(boss.isInvulnerable() || boss.isNoGravity());
-        assertEquals(84.0 - 120 * 0.12, boss.m_20186_(), 0.1);
+        assertEquals(84.0 - 119 * 0.12, boss.m_20186_(), 0.01);  // the motion set on the first tick moves it from the second on
         assertTrue(hurt(boss, 160));
         host.tick();
         assertEquals(5, bosses().size());
