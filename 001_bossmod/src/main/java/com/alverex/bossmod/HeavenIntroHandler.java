@@ -160,7 +160,7 @@ public class HeavenIntroHandler {
                 p.m_20334_(0, 0, 0);
                 p.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 40, 0, false, false));
             } else {
-                double angle = Math.toRadians((360.0 / Math.max(1, sl.m_7654_().m_7416_() - 1)) * playerBackups.size());
+                double angle = Math.toRadians((360.0 / Math.max(1, sl.m_7654_().m_7416_() - 1)) * (playerBackups.size() - (playerBackups.containsKey(starPlayer.m_20148_()) ? 1 : 0)));
                 double x = heavenCenter.m_123341_() + Math.cos(angle) * 8.0;
                 double z = heavenCenter.m_123343_() + Math.sin(angle) * 8.0;
                 p.m_6021_(x, heavenCenter.m_123342_() + 1, z);

@@ -53,9 +53,12 @@ class HeavenAndDuelTest {
         assertEquals(List.of(5.0, 64.0, 0.0), List.of(bob.m_20185_(), bob.m_20186_(), bob.m_20189_()));
         assertEquals(3, bob.m_150109_().countItem(Items.f_42616_));
         assertTrue(bob.getActiveEffects().isEmpty());
+        ServerPlayer cid = host.join("Cid", -5, 64, 0);
         assertEquals(1, host.command(bob, "cennet"));
         assertTrue(ana.messages.contains("§f§lBob §e§oilahi güçleri topluyor... Hazırlanın!"));
-        host.tick(801);
+        host.tick(200);
+        assertNotEquals(ana.m_20182_(), cid.m_20182_());  // a star that is not first in the list still leaves each onlooker its own place
+        host.tick(601);
     }
 
     @Test
