@@ -243,6 +243,7 @@ public class BossHandler {
         if (boss.m_9236_() instanceof ServerLevel sl) {
             sl.m_6907_().forEach(p -> p.m_213846_(Component.m_237113_("§d§lYETENEK: Gölge Ordusu Çağrılıyor!")));
             sl.m_5594_(null, boss.m_20183_(), SoundEvents.f_12052_, SoundSource.HOSTILE, 1.5F, 1.0F);
+            boss.startWaitingForClones();
             for(int i=0; i<3; i++) {
                 IsmailBossEntity clone = ModEntities.ISMAIL_BOSS.get().m_20615_(sl);
                 if(clone != null) {
@@ -252,6 +253,7 @@ public class BossHandler {
                     // be created are skipped.
                     clone.m_7678_(boss.m_20185_() + sl.f_46441_.m_188503_(8) - 4, boss.m_20186_(), boss.m_20189_() + sl.f_46441_.m_188503_(8) - 4, 0,0);
                     sl.m_7967_(clone);
+                    boss.trackClone(clone);
                 }
             }
         }

@@ -19,8 +19,8 @@ public class ParticleType<T extends ParticleOptions> {
         this.id = id;
     }
 
-    /** The id, or null before it is set. */
-    public ResourceLocation getId() { return id; }
+    /** The id: the one set, else the key a mod registered it under; null before either. */
+    public ResourceLocation getId() { return id != null ? id : net.minecraftforge.registries.ForgeRegistries.PARTICLE_TYPES.getKey(this); }
 
     @Override
     public String toString() { return String.valueOf(id); }
