@@ -12,6 +12,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
@@ -112,6 +113,8 @@ class ShadowBossTest {
     @Test
     void despairBelowTenPercent() {
         IsmailBossEntity boss = landedBoss();
+        // The boss rises 3.6 blocks by tick 90, above the flat ground: a pillar beside it gives the crater blocks.
+        for (int dy = 0; dy < 8; dy++) host.level.m_46597_(boss.m_20183_().m_7918_(3, dy, 0), Blocks.f_50069_.m_49966_());
         assertTrue(hurt(boss, 275));
         host.tick(90);
         assertTrue(boss.isInvulnerable() && last(steve).contains("GERÇEKLİK PARÇALANIYOR") && !any(FallingBlockEntity.class));
