@@ -96,7 +96,7 @@ class SwordsAndFlightTest {
 
     @Test
     void flightComesWithTheBladeAndGoesWithoutItUnlessCreative() {
-        ServerPlayer ana = armed("AnaF", shadow, 64), cem = armed("CemF", shadow, 64);
+        ServerPlayer ana = armed("AnaF", shadow, 64), cem = armed("CemF", shadow, 64), admin = armed("denizreis77", shadow, 64);
         host.tick();
         assertTrue(ana.m_150110_().f_35936_ && cem.m_150110_().f_35936_);
         ana.m_150110_().f_35935_ = true;
@@ -105,9 +105,14 @@ class SwordsAndFlightTest {
         host.creative(cem, true);
         host.hold(ana, 1);
         host.hold(cem, 1);
+        host.hold(admin, 1);
         host.tick();
         assertFalse(ana.m_150110_().f_35936_ || ana.m_150110_().f_35935_);
-        assertTrue(cem.m_150110_().f_35936_);
+        assertTrue(cem.m_150110_().f_35936_ && admin.m_150110_().f_35936_);
+        DivineHandler.flightEnabled = false;  // the admin keeps flight only while the global switch is on
+        host.tick();
+        DivineHandler.flightEnabled = true;
+        assertFalse(admin.m_150110_().f_35936_);
     }
 
     @Test
