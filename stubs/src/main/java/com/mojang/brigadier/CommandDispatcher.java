@@ -23,11 +23,6 @@ public class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.getChild(command.getLiteral());
     }
 
-    /** Plain: the root of the tree. */
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     /** Plain: true when a top-level command with this word exists. */
     public boolean hasCommand(String literal) {
         return root.getChild(literal) instanceof LiteralCommandNode;

@@ -34,23 +34,8 @@ public class StringReader {
         cursor++;
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            cursor++;
-        }
-    }
-
     public String getRemaining() {
         return string.substring(cursor);
-    }
-
-    /** Reads letters, digits and _ - . + up to the next other character. */
-    public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && isAllowedInUnquotedString(peek())) {
-            cursor++;
-        }
-        return string.substring(start, cursor);
     }
 
     public static boolean isAllowedInUnquotedString(char c) {

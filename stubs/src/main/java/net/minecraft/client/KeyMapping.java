@@ -14,7 +14,6 @@ public class KeyMapping {
     }
 
     public String getName() { return name; }
-    public String getCategory() { return category; }
     public int getKey() { return key; }
     public InputConstants.Type getType() { return type; }
 

@@ -26,16 +26,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos below() { return m_6630_(-1); }
 
-    public Vec3 getCenter() { return Vec3.atCenterOf(this); }
-
-    /** Squared distance between the two positions. */
-    public double distSqr(Vec3i other) {
-        double dx = m_123341_() - other.m_123341_();
-        double dy = m_123342_() - other.m_123342_();
-        double dz = m_123343_() - other.m_123343_();
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
     public String toString() {
         return "BlockPos{x=" + m_123341_() + ", y=" + m_123342_() + ", z=" + m_123343_() + "}";

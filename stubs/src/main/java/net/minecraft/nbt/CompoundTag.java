@@ -75,13 +75,6 @@ public class CompoundTag {
         return n == null ? 0.0f : n.floatValue();
     }
 
-    public void putLong(String key, long value) { values.put(key, value); }
-
-    public long getLong(String key) {
-        Number n = number(key);
-        return n == null ? 0L : n.longValue();
-    }
-
     /** Stores the tag itself (not a copy), as Minecraft does. */
     public void put(String key, CompoundTag tag) { values.put(key, tag); }
 

@@ -10,8 +10,6 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
-    public ByteBuf unwrap() { return source; }
-
     public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
 
     public int readInt() { return source.readInt(); }
@@ -34,8 +32,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf readBytes(byte[] into) { source.readBytes(into); return this; }
 
     public int readableBytes() { return source.readableBytes(); }
-
-    public int writerIndex() { return source.writerIndex(); }
 
     /** Writes an int in 7-bit groups, low first; the high bit marks that more follow. */
     public FriendlyByteBuf writeVarInt(int value) {

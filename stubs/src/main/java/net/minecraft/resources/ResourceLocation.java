@@ -40,16 +40,6 @@ public class ResourceLocation {
         return true;
     }
 
-    /** The id, or null when the text is not a valid id. */
-    public static ResourceLocation tryParse(String id) {
-        if (id == null) return null;
-        try {
-            return new ResourceLocation(id);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
     /** getPath */
     public String m_135815_() { return path; }
 

@@ -19,6 +19,5 @@ public class MinecraftServer {
     public PlayerList m_6846_() { return playerList; }
     public int m_7416_() { return playerList.m_11314_().size(); }
     public ServerAdvancementManager m_129889_() { return advancements; }
-    public int getTickCount() { return tickCount; }
     public void countTick() { tickCount++; }
 }

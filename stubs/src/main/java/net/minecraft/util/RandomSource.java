@@ -24,8 +24,6 @@ public class RandomSource {
     /** Resets the master random: sources created after this are repeatable. */
     public static synchronized void seedAll(long seed) { master = new Random(seed); }
 
-    public void setSeed(long seed) { random.setSeed(seed); }
-
     /** nextBoolean */
     public boolean m_188499_() { return random.nextBoolean(); }
 
@@ -37,8 +35,6 @@ public class RandomSource {
 
     /** nextInt in [0,bound) */
     public int m_188503_(int bound) { return random.nextInt(bound); }
-
-    public double nextGaussian() { return random.nextGaussian(); }
 
     public long nextLong() { return random.nextLong(); }
 }

@@ -21,7 +21,6 @@ public abstract class BossEvent {
     public BossBarColor getColor() { return color; }
     public void m_6451_(BossBarColor color) { this.color = color; }
     public BossBarOverlay getOverlay() { return overlay; }
-    public boolean shouldDarkenScreen() { return darkenScreen; }
     public BossEvent m_7003_(boolean darkenScreen) { this.darkenScreen = darkenScreen; return this; }
 
     public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }

@@ -26,10 +26,6 @@ public class NetworkEvent extends Event {
             return sender;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
         /** Runs the work now, on the calling (the host's one) thread; its exceptions propagate. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
@@ -40,9 +36,5 @@ public class NetworkEvent extends Event {
             this.packetHandled = handled;
         }
 
-        /** Plain: what setPacketHandled last set. */
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
     }
 }

@@ -20,11 +20,6 @@ public class RegisterEvent extends Event {
         return registry.getRegistryKey();
     }
 
-    /** Plain: the registry this event fills. */
-    public IForgeRegistry<?> getForgeRegistry() {
-        return registry;
-    }
-
     /** Registers the supplied value under name, only when key is this event's registry. */
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> value) {

@@ -9,5 +9,4 @@ public class Window {
 
     public int m_85445_() { return (int) Math.ceil(width / (double) guiScale); }
     public int m_85446_() { return (int) Math.ceil(height / (double) guiScale); }
-    public int getGuiScale() { return guiScale; }
 }

@@ -29,10 +29,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return command;
     }
 
-    public List<ArgumentBuilder<S, ?>> getArguments() {
-        return Collections.unmodifiableList(arguments);
-    }
-
     public abstract CommandNode<S> build();
 
     protected <N extends CommandNode<S>> N withChildren(N node) {

@@ -10,8 +10,6 @@ public class ParticleType<T extends ParticleOptions> {
 
     public ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
 
-    public boolean getOverrideLimiter() { return overrideLimiter; }
-
     /** Sets the id; it can be set only once. */
     public void setId(ResourceLocation id) {
         if (this.id != null && !this.id.equals(id))

@@ -13,8 +13,6 @@ public class EntityDataAccessor<T> {
 
     public int getId() { return id; }
 
-    public EntityDataSerializer<T> getSerializer() { return serializer; }
-
     @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof EntityDataAccessor<?> a && id == a.id);

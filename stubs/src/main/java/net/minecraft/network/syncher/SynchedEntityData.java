@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /** An entity's synced values, keyed by accessor id. */
 public class SynchedEntityData {
@@ -16,7 +15,6 @@ public class SynchedEntityData {
 
     private final Object owner;
     private final Map<Integer, Item<?>> items = new LinkedHashMap<>();
-    private boolean dirty;
 
     private static final class Item<T> {
         final EntityDataAccessor<T> accessor;
@@ -63,25 +61,8 @@ public class SynchedEntityData {
     /** get */
     public <T> T m_135370_(EntityDataAccessor<T> key) { return item(key).value; }
 
-    /** set: marks the data dirty when it changes. */
-    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        Item<T> item = item(key);
-        if (!Objects.equals(item.value, value)) {
-            item.value = value;
-            dirty = true;
-        }
-    }
-
-    public boolean isDirty() { return dirty; }
-
-    public void clearDirty() { dirty = false; }
-
-    /** The defined accessors, in the order they were defined. */
-    public List<EntityDataAccessor<?>> getAll() {
-        List<EntityDataAccessor<?>> out = new ArrayList<>();
-        for (Item<?> item : items.values()) out.add(item.accessor);
-        return out;
-    }
+    /** set */
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { item(key).value = value; }
 
     @SuppressWarnings("unchecked")
     private <T> Item<T> item(EntityDataAccessor<T> key) {

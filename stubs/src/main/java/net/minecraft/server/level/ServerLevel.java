@@ -64,8 +64,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         this.thundering = thundering;
     }
 
-    public int getClearWeatherTime() { return clearWeatherTime; }
-
     /** Weather runs down its times: clear time keeps the sky clear; when rain or thunder time runs out it turns. */
     public void tickWeather() {
         if (clearWeatherTime > 0) {

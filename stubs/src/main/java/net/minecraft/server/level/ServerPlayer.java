@@ -60,8 +60,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         if (packet instanceof ClientboundSetSubtitleTextPacket t) show(titles, t.getText().getString());
     }
 
-    public GameType getGameMode() { return gameMode; }
-
     public void setGameMode(GameType mode) {
         gameMode = mode;
         m_150110_().instabuild = mode == GameType.CREATIVE;

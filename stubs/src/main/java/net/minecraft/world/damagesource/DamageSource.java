@@ -15,7 +15,6 @@ public class DamageSource {
     }
 
     public DamageType type() { return type; }
-    public String getMsgId() { return type.msgId(); }
     public boolean m_269533_(TagKey<DamageType> tag) { return type.tags().contains(tag); }
     @Nullable public Entity m_7639_() { return causingEntity; }
     public boolean bypassesInvulnerability() { return bypassesInvulnerability; }

@@ -15,8 +15,6 @@ public class MobEffect {
 
     public ResourceLocation getId() { return id; }
 
-    public boolean isBeneficial() { return beneficial; }
-
     @Override
     public String toString() { return id.toString(); }
 }

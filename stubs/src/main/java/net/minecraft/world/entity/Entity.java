@@ -79,7 +79,6 @@ public abstract class Entity implements CommandSource {
     public Component m_5446_() { return m_7755_(); }
     @Nullable public Component m_7770_() { return customName; }
     public void m_6593_(@Nullable Component name) { this.customName = name; }
-    public boolean hasCustomName() { return customName != null; }
     @Override public void m_213846_(Component message) {}
 
     // ---- position and motion ----
@@ -174,9 +173,7 @@ public abstract class Entity implements CommandSource {
     public void m_6842_(boolean invisible) { this.invisible = invisible; }
     public boolean isSilent() { return silent; }
     public void m_20340_(boolean silent) { this.silent = silent; }
-    public boolean hasGlowingTag() { return glowing; }
     public void m_146915_(boolean glowing) { this.glowing = glowing; }
-    public Pose getPose() { return pose; }
     public void m_20124_(Pose pose) { this.pose = pose; }
     public boolean m_6144_() { return false; }
     public boolean m_6047_() { return pose == Pose.CROUCHING; }
@@ -196,7 +193,6 @@ public abstract class Entity implements CommandSource {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_6084_() { return removalReason == null; }
     public boolean isRemoved() { return removalReason != null; }
-    @Nullable public RemovalReason getRemovalReason() { return removalReason; }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
     public void m_142687_(RemovalReason reason) {

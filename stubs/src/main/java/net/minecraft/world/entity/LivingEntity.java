@@ -55,7 +55,6 @@ public abstract class LivingEntity extends Entity {
     // ---- attributes and health ----
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.getInstance(attribute); }
     public double m_21133_(Attribute attribute) { return attributes.getValue(attribute); }
-    public AttributeMap getAttributes() { return attributes; }
     public float m_21223_() { return health; }
     public void m_21153_(float health) { this.health = Math.max(0f, Math.min(health, m_21233_())); }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }

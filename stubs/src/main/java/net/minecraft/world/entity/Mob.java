@@ -32,8 +32,6 @@ public abstract class Mob extends LivingEntity {
     protected void m_8099_() {}
 
     public GoalSelector goals() { return f_21345_; }
-    public GoalSelector targetGoals() { return f_21346_; }
-    public int getExperienceReward() { return f_21364_; }
 
     @Nullable public LivingEntity m_5448_() { return target; }
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
@@ -41,7 +39,6 @@ public abstract class Mob extends LivingEntity {
     public void m_21530_() { persistenceRequired = true; }
     public boolean isPersistenceRequired() { return persistenceRequired; }
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
-    public boolean isNoAi() { return noAi; }
 
     /** Turns the mob to face the entity, each axis by at most the given step. */
     public void m_21391_(Entity entity, float maxYRotIncrease, float maxXRotIncrease) {

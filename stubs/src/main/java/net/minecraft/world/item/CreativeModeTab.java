@@ -18,9 +18,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
-    public ItemStack getIconItem() { return iconGenerator.get(); }
-
     /** Builds the tab's contents, in the order its generator lists them. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

@@ -37,7 +37,6 @@ public final class ItemStack {
     public void grow(int n) { count += n; }
     public void m_41774_(int n) { count -= n; }
     public int getMaxStackSize() { return m_41720_().getMaxStackSize(); }
-    public int getDamageValue() { return damage; }
 
     /** Wears a damageable item; at its durability it breaks (the stack is used up). */
     public void hurt(int amount) {
@@ -46,15 +45,12 @@ public final class ItemStack {
         if (damage >= item.getMaxDamage()) { m_41774_(1); damage = 0; }
     }
 
-    @Nullable public CompoundTag getTag() { return tag; }
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
 
     public void m_41663_(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
     public int getEnchantmentLevel(Enchantment enchantment) { return enchantments.getOrDefault(enchantment, 0); }
-    public Map<Enchantment, Integer> getEnchantments() { return Map.copyOf(enchantments); }
 
     public ItemStack m_41714_(@Nullable Component name) { this.hoverName = name; return this; }
-    public boolean hasCustomHoverName() { return hoverName != null; }
     public Component m_41786_() { return hoverName != null ? hoverName : Component.m_237115_(m_41720_().getDescriptionId()); }
 
     public ItemStack m_41777_() {

@@ -14,10 +14,8 @@ public class SwordItem extends Item {
         this.attackSpeed = attackSpeedModifier;
     }
 
-    public Tier getTier() { return tier; }
     /** The damage the sword adds to its wielder's own. */
     public float getDamage() { return attackDamage; }
-    public float getAttackSpeed() { return attackSpeed; }
 
     /** A hit wears the sword by one. */
     @Override

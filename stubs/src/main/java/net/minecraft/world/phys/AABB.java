@@ -32,11 +32,6 @@ public class AABB {
         this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
     }
 
-    public static AABB ofSize(Vec3 center, double w, double h, double d) {
-        return new AABB(center.f_82479_ - w / 2, center.f_82480_ - h / 2, center.f_82481_ - d / 2,
-                center.f_82479_ + w / 2, center.f_82480_ + h / 2, center.f_82481_ + d / 2);
-    }
-
     /** move */
     public AABB m_82383_(Vec3 v) {
         return new AABB(minX + v.f_82479_, minY + v.f_82480_, minZ + v.f_82481_,
@@ -58,10 +53,6 @@ public class AABB {
         return p.f_82479_ >= minX && p.f_82479_ < maxX
                 && p.f_82480_ >= minY && p.f_82480_ < maxY
                 && p.f_82481_ >= minZ && p.f_82481_ < maxZ;
-    }
-
-    public Vec3 getCenter() {
-        return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
     }
 
     @Override

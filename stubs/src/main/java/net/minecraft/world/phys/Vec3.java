@@ -26,10 +26,6 @@ public class Vec3 {
         return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5);
     }
 
-    public static Vec3 atBottomCenterOf(Vec3i p) {
-        return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5);
-    }
-
     /** scale */
     public Vec3 m_82490_(double factor) { return m_82542_(factor, factor, factor); }
 
@@ -66,8 +62,6 @@ public class Vec3 {
     public double lengthSqr() { return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_; }
 
     public double length() { return Math.sqrt(lengthSqr()); }
-
-    public double horizontalDistance() { return Math.sqrt(f_82479_ * f_82479_ + f_82481_ * f_82481_); }
 
     @Override
     public boolean equals(Object o) {

@@ -57,12 +57,6 @@ public class SimpleChannel {
         return byType.containsKey(type);
     }
 
-    /** Plain: the direction a message class was added with, or null. */
-    public synchronized NetworkDirection getDirection(Class<?> type) {
-        Registration<?> r = byType.get(type);
-        return r == null ? null : r.direction;
-    }
-
     private synchronized void add(Registration<?> r) {
         if (r.id < 0 || r.id > 255) {
             throw new IllegalArgumentException("Message index " + r.id + " out of range 0-255 on channel " + name);
@@ -163,11 +157,6 @@ public class SimpleChannel {
                 context.enqueueWork(() -> consumer.accept(msg, ctx));
                 context.setPacketHandled(true);
             };
-            return this;
-        }
-
-        public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
-            registration.consumer = consumer;
             return this;
         }
 

@@ -14,8 +14,6 @@ public class EntityRenderers {
 
     public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) { PROVIDERS.put(type, provider); }
 
-    public static Map<EntityType<?>, EntityRendererProvider<?>> providers() { return Map.copyOf(PROVIDERS); }
-
     /** The client builds one renderer per registered type. */
     public static void createAll() {
         EntityRendererProvider.Context context = new EntityRendererProvider.Context();

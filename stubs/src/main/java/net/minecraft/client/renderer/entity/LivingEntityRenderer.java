@@ -15,8 +15,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.shadowRadius = shadowRadius;
     }
 
-    public M getModel() { return model; }
-
     protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {}
 
     /** Draws the entity: the pose it is drawn with, after the renderer's scale. */

@@ -15,5 +15,4 @@ public class LargeFireball extends AbstractHurtingProjectile {
         this.explosionPower = explosionPower;
     }
 
-    public int getExplosionPower() { return explosionPower; }
 }

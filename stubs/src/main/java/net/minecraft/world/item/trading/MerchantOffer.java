@@ -15,9 +15,6 @@ public class MerchantOffer {
 
     public ItemStack getCostA() { return costA.m_41777_(); }
     public ItemStack getResult() { return result.m_41777_(); }
-    public int getMaxUses() { return maxUses; }
-    public int getXp() { return xp; }
-    public float getPriceMultiplier() { return priceMultiplier; }
     public int getUses() { return uses; }
     public void increaseUses() { uses++; }
     public boolean isOutOfStock() { return uses >= maxUses; }

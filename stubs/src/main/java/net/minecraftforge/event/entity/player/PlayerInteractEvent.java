@@ -13,7 +13,6 @@ public class PlayerInteractEvent extends LivingEvent {
     protected PlayerInteractEvent(Player player, InteractionHand hand) { super(player); this.hand = hand; }
 
     @Override public Player getEntity() { return (Player) super.getEntity(); }
-    public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
 
     /** A right-click with an item, before the item's use; cancelled, the item is not used. */

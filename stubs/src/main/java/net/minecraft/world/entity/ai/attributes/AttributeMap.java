@@ -16,8 +16,6 @@ public class AttributeMap {
     /** The instance, or null when the entity lacks the attribute. */
     public AttributeInstance getInstance(Attribute attribute) { return instances.get(attribute); }
 
-    public boolean hasAttribute(Attribute attribute) { return instances.containsKey(attribute); }
-
     public java.util.Collection<AttributeInstance> instances() { return instances.values(); }
 
     /** The current value; throws IllegalArgumentException when the entity lacks the attribute. */

@@ -15,7 +15,5 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(WrappedGoal::priority));
     }
 
-    public List<WrappedGoal> getAvailableGoals() { return List.copyOf(goals); }
-
     public void tick() { for (WrappedGoal g : List.copyOf(goals)) g.goal().tick(); }
 }

@@ -26,7 +26,6 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity {
         return Mob.m_21552_().m_22268_(Attributes.f_22276_, 53.0).m_22268_(Attributes.f_22279_, 0.225);
     }
 
-    public boolean isTamed() { return tamed; }
     public void m_30651_(boolean tamed) { this.tamed = tamed; }
     public void m_30586_(@Nullable UUID owner) { this.owner = owner; }
     @Override @Nullable public UUID m_21805_() { return owner; }
