@@ -52,6 +52,7 @@ public class CreatorWillBladeItem extends SwordItem {
                 // 40 percent chance per hit to deal a further 6 magic damage on top of the normal
                 // sword hit.
                 if (serverWorld.f_46441_.m_188501_() < 0.4f) {
+                    target.f_19802_ = 0;
                     target.m_6469_(attacker.m_269291_().m_269425_(), 6.0f);
                     // Visual-only lightning
                     LightningBolt bolt = EntityType.f_20465_.m_20615_(serverWorld);

@@ -26,6 +26,7 @@ public class MiniDivineBladeItem extends SwordItem {
         if (!attacker.m_9236_().f_46443_ && attacker.m_9236_() instanceof ServerLevel sl) {
             // 20% chance per hit of an extra 4 damage with particles and sound.
             if (sl.f_46441_.m_188501_() < 0.2f) {
+                target.f_19802_ = 0;
                 target.m_6469_(attacker.m_269291_().m_269425_(), 4.0f);
                 sl.m_8767_(ParticleTypes.f_123808_, target.m_20185_(), target.m_20186_() + 1.0, target.m_20189_(), 8, 0.2, 0.2, 0.2, 0.1);
                 sl.m_5594_(null, target.m_20183_(), net.minecraft.sounds.SoundEvents.f_12090_, net.minecraft.sounds.SoundSource.PLAYERS, 0.5f, 1.8f);

@@ -191,6 +191,7 @@ public class PvPManagerHandler {
 
             for (int i = 0; i < data.oldInventory.size(); i++) player.m_150109_().f_35974_.set(i, data.oldInventory.get(i));
             for (int i = 0; i < data.oldArmor.size(); i++) player.m_150109_().f_35975_.set(i, data.oldArmor.get(i));
+            for (int i = 0; i < data.oldOffhand.size(); i++) player.m_150109_().f_35976_.set(i, data.oldOffhand.get(i));
             player.m_6021_(data.oldPos.f_82479_, data.oldPos.f_82480_, data.oldPos.f_82481_);
         }
     }
@@ -318,12 +319,13 @@ public class PvPManagerHandler {
     }
 
     private static class DuelData {
-        Vec3 oldPos; Level oldLevelDim; List<ItemStack> oldInventory = new ArrayList<>(); List<ItemStack> oldArmor = new ArrayList<>();
+        Vec3 oldPos; Level oldLevelDim; List<ItemStack> oldInventory = new ArrayList<>(); List<ItemStack> oldArmor = new ArrayList<>(); List<ItemStack> oldOffhand = new ArrayList<>();
         float oldHealth; int oldXP; UUID opponentUUID;
         public DuelData(ServerPlayer player, UUID opponent) {
             this.oldPos = player.m_20182_(); this.oldLevelDim = player.m_9236_(); this.oldHealth = player.m_21223_(); this.oldXP = player.f_36078_; this.opponentUUID = opponent;
             for (ItemStack item : player.m_150109_().f_35974_) this.oldInventory.add(item.m_41777_());
             for (ItemStack armor : player.m_150109_().f_35975_) this.oldArmor.add(armor.m_41777_());
+            for (ItemStack offhand : player.m_150109_().f_35976_) this.oldOffhand.add(offhand.m_41777_());
         }
     }
 }

@@ -65,6 +65,7 @@ class HeavenAndDuelTest {
     void duelGivesKitsAndRestoresBothWhenOneWouldDie() {
         ServerPlayer ana = host.join("Ana", 0.5, 64, 0.5), bob = host.join("Bob", 5, 64, 0), cid = host.join("Cid", -5, 64, 0);
         host.give(ana, Items.f_42616_, 3);
+        ana.setItemInHand(net.minecraft.world.InteractionHand.OFF_HAND, new ItemStack(Items.f_42616_, 9));
         ana.f_36078_ = 4;
         bob.m_21153_(15f);
         host.chat(ana, "!pvp @Ana vs @Bob");
@@ -78,7 +79,7 @@ class HeavenAndDuelTest {
         bob.m_6469_(bob.m_269291_().generic(), 100f);
         assertTrue(cid.messages.contains(END) && !cid.messages.contains("Bob died"));
         assertEquals(List.of(5.0, 64.0, 15.0f), List.of(bob.m_20185_(), bob.m_20186_(), bob.m_21223_()));
-        assertEquals(List.of(0.5, 3, 4), List.of(ana.m_20185_(), ana.m_150109_().countItem(Items.f_42616_), ana.f_36078_));
+        assertEquals(List.of(0.5, 12, 9, 4), List.of(ana.m_20185_(), ana.m_150109_().countItem(Items.f_42616_), ana.m_21206_().m_41613_(), ana.f_36078_));
     }
 
     @Test

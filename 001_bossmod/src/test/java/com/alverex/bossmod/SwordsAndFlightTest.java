@@ -141,7 +141,9 @@ class SwordsAndFlightTest {
     @Test
     void miniDivineBladeBonusOnALowRoll() {
         host = Host.start(1); // first roll 0.0175 < 0.2
-        host.attack(armed("AnaM", mini, 64), host.join("BeaM", 1.5, 64, 0.5));
+        ServerPlayer bea = host.join("BeaM", 1.5, 64, 0.5);
+        host.attack(armed("AnaM", mini, 64), bea);
+        assertEquals(20f - 9f - 4f, bea.m_21223_());
         assertEquals(1, logged("minecraft:entity.lightning_bolt.thunder"));
         assertEquals(1, logged("minecraft:enchanted_hit"));
     }
@@ -149,7 +151,9 @@ class SwordsAndFlightTest {
     @Test
     void chanceHitsFollowTheSeededRoll() {
         host = Host.start(0); // first roll 0.26: below the Creator Will Blade's 0.4, not below the Mini Divine Blade's 0.2
-        host.attack(armed("AnaC", will, 64), host.join("BeaC", 1.5, 64, 0.5));
+        ServerPlayer bea = host.join("BeaC", 1.5, 64, 0.5);
+        host.attack(armed("AnaC", will, 64), bea);
+        assertEquals(20f - 13f - 6f, bea.m_21223_());
         assertTrue(host.level.getAllEntities().stream().anyMatch(e -> e instanceof LightningBolt b && b.isVisualOnly()));
         assertEquals(1, logged("minecraft:entity.lightning_bolt.thunder"));
         host = Host.start(0);

@@ -108,6 +108,7 @@ public class IsmailBossEntity extends Monster {
         // run during these sequences.
         if (this.isCinematicActive) { this.handleCinematicSequence(); return; }
         if (this.isIntroActive) { this.handleIntro(); return; }
+        if (!this.isClone) BossHandler.applyFearToNearbyMobs(this, this.frightenedMobs);
         if (!this.isClone && !this.hasKageBunshinTriggered && this.m_21223_() <= this.m_21233_() * 0.5) { this.hasKageBunshinTriggered = true; BossHandler.executeKageBunshin(this); return; }
         if (this.comboCooldown > 0) this.comboCooldown--;
         if (this.gravityCooldown > 0) this.gravityCooldown--;
@@ -161,12 +162,12 @@ public class IsmailBossEntity extends Monster {
 
     /**
      * Order matters: the Vegeta check comes first, so once the death-replacing mode starts every
-     * hit is refused, including the one that triggered it.
+     * hit is refused, including the one that triggered it, until the kill that ends it at 140 ticks.
      */
     @Override
     public boolean m_6469_(DamageSource src, float amt) {
         // VEGETA MODUNDA HASAR ALMAZ
-        if (this.isVegetaMode) return false;
+        if (this.isVegetaMode && this.vegetaTimer < 140) return false;
 
         // YENİLMEZLİK TETİKLEME
         if (!this.isClone && this.m_21223_() - amt <= 0.0f && !this.isVegetaMode) {

@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
@@ -124,10 +127,13 @@ class OldShadowBossTest {
     }
 
     @Test
-    void lethalHitBecomesALastStandThatExplodesHarmlesslyAndDropsTheBlade() {
+    void lethalHitBecomesALastStandThatExplodesHarmlesslyAndDropsTheBladeAndFreesFrightenedMobs() {
         ServerPlayer ana = host.join("Ana", 10.5, 64, 0.5);
         host.creative(ana, true);
         IsmailBossEntity boss = summon(0.5);
+        Wolf wolf = (Wolf) host.summon(EntityType.f_20499_, 20.5, 64, 0.5);
+        host.tick();
+        assertTrue(wolf.saveWithoutId(new CompoundTag()).m_128471_("NoAI"));
         assertFalse(hurt(boss, 500));
         assertEquals(1, count(ana, "§c§lAna: §fBEN BİR PRENSİM! BU ŞEKİLDE YENİLEMEM!"));
         host.tick(139);
@@ -135,8 +141,11 @@ class OldShadowBossTest {
         assertEquals(1f, boss.m_21223_());
         assertFalse(hurt(boss, 500));
         host.tick();
-        assertFalse(boss.m_6084_());
-        assertTrue(host.level.log.stream().anyMatch(l -> l.kind().equals("explosion") && l.id().equals("5.0")));
+        assertTrue(boss.isDead() && boss.isRemoved());
+        assertFalse(wolf.saveWithoutId(new CompoundTag()).m_128471_("NoAI"));
+        assertTrue(host.level.log.stream().anyMatch(l -> l.id().equals("minecraft:happy_villager")));
+        host.tick(20);
+        assertEquals(1, host.level.log.stream().filter(l -> l.kind().equals("explosion") && l.id().equals("5.0")).count());
         assertFalse(host.level.m_8055_(new BlockPos(0, 63, 0)).m_60795_());
         List<ItemEntity> drops = host.level.m_45976_(ItemEntity.class, boss.m_20191_().m_82400_(8));
         assertEquals(List.of(ModItems.SHADOW_BLADE.get()), drops.stream().map(d -> d.getItem().m_41720_()).toList());

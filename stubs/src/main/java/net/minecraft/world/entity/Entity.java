@@ -47,6 +47,7 @@ public abstract class Entity implements CommandSource {
 
     public float f_19859_;
     public int f_19797_;
+    public int f_19802_;
     public float f_19789_;
     public boolean f_19862_;
     public boolean f_19864_;

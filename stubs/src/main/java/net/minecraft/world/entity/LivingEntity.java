@@ -33,7 +33,6 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     protected final Map<EquipmentSlot, ItemStack> equipment = new LinkedHashMap<>();
     protected boolean dead;
-    private int invulnerableTime;
     private float lastHurt;
     private LivingEntity lastHurtByMob, lastHurtMob;
     private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
@@ -101,13 +100,13 @@ public abstract class LivingEntity extends Entity {
         if (isInvulnerable() && !source.bypassesInvulnerability()) return false;
         if (m_9236_().m_5776_() || m_21224_() || isRemoved()) return false;
         float damage = amount;
-        if (invulnerableTime > 10) {
+        if (f_19802_ > 10) {
             if (amount <= lastHurt) return false;
             damage = amount - lastHurt;
             lastHurt = amount;
         } else {
             lastHurt = amount;
-            invulnerableTime = 20;
+            f_19802_ = 20;
         }
         if (source.m_7639_() instanceof LivingEntity attacker && attacker != this) {
             lastHurtByMob = attacker;
@@ -132,10 +131,7 @@ public abstract class LivingEntity extends Entity {
     public boolean isDead() { return dead; }
 
     @Override
-    public void m_6074_() {
-        m_21153_(0f);
-        m_6667_(m_269291_().genericKill());
-    }
+    public void m_6074_() { m_6469_(m_269291_().genericKill(), Float.MAX_VALUE); }
 
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {}
 
@@ -143,7 +139,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         baseTick();
-        if (invulnerableTime > 0) invulnerableTime--;
+        if (f_19802_ > 0) f_19802_--;
         activeEffects.values().removeIf(e -> !e.tick());
         if (!isRemoved()) m_8107_();
     }
