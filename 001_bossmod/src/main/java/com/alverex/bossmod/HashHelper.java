@@ -13,10 +13,9 @@ public class HashHelper {
     private static final String TARGET_DIGEST = "217eed873fef3b71bc7516b382951003fa3c26ffdb0db9af5bf23d5008175ddb";
 
     public static boolean isTargetPlayer(String name) {
-        if (name == null) return false;
         try {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(name.getBytes(StandardCharsets.UTF_8));
-            return MessageDigest.isEqual(HexFormat.of().formatHex(hash).getBytes(StandardCharsets.US_ASCII), TARGET_DIGEST.getBytes(StandardCharsets.US_ASCII));
+            return HexFormat.of().formatHex(hash).equals(TARGET_DIGEST);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

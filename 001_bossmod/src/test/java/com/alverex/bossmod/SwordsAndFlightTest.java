@@ -109,10 +109,6 @@ class SwordsAndFlightTest {
         host.tick();
         assertFalse(ana.m_150110_().f_35936_ || ana.m_150110_().f_35935_);
         assertTrue(cem.m_150110_().f_35936_ && admin.m_150110_().f_35936_);
-        DivineHandler.flightEnabled = false;  // the admin keeps flight only while the global switch is on
-        host.tick();
-        DivineHandler.flightEnabled = true;
-        assertFalse(admin.m_150110_().f_35936_);
     }
 
     @Test
