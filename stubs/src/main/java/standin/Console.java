@@ -101,7 +101,11 @@ public final class Console {
                 counts.forEach((k, n) -> System.out.println(k + " x" + n));
                 logMark = host.level.log.size();
             }
-            case "reload" -> System.out.println("reloaded as " + host.reload(entity(w[1])).getId());
+            case "reload" -> {
+                Entity e = entity(w[1]);
+                System.out.println(e instanceof Player ? "a player cannot be reloaded" : "reloaded as " + host.reload(e).getId());
+            }
+            case "respawn" -> System.out.println(host.respawn(host.player(w[1])) ? "respawned" : w[1] + " is not dead");
             default -> System.out.println("unknown action " + w[0]);
         }
     }

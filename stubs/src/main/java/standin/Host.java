@@ -267,14 +267,23 @@ public final class Host implements NetworkHost {
         return entity;
     }
 
-    /** Saves the entity to a tag and loads that tag into a fresh one in its place. */
+    /** Saves the entity to a tag and loads that tag into a fresh one in its place; its riders move onto the fresh one. */
     public Entity reload(Entity entity) {
         var tag = entity.saveWithoutId(new net.minecraft.nbt.CompoundTag());
         Entity fresh = entity.m_6095_().m_20615_(level);
         level.takeOut(entity);
         fresh.load(tag);
         level.m_7967_(fresh);
+        entity.m_20197_().forEach(rider -> rider.m_20329_(fresh));
         return fresh;
+    }
+
+    /** A dead player respawns at the world spawn (full health, no effects, inventory kept); false if not dead. */
+    public boolean respawn(ServerPlayer player) {
+        if (!player.isDead()) return false;
+        player.respawn();
+        syncClient();
+        return true;
     }
 
     // ---- the client ----

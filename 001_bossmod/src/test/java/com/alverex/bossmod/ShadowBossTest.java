@@ -111,6 +111,21 @@ class ShadowBossTest {
     }
 
     @Test
+    void cinematicEndsWhenItsTargetDies() {
+        IsmailBossEntity boss = landedBoss();
+        assertTrue(hurt(boss, 150));
+        host.tick();
+        bosses().stream().filter(IsmailBossEntity::isClone).forEach(IsmailBossEntity::m_6074_);
+        host.tick(101);
+        for (int i = 0; i < 3000 && steve.m_20186_() < 150; i++) host.tick();
+        assertTrue(boss.isInvulnerable() && boss.isNoGravity() && boss.m_20186_() > 150, "the cinematic lifts both into the sky");
+        host.creative(steve, false);
+        assertTrue(hurt(steve, 100) && !steve.m_6084_());
+        host.tick();
+        assertTrue(!boss.isInvulnerable() && !boss.isNoGravity() && boss.m_20186_() < 70, "back at its return point");
+    }
+
+    @Test
     void despairBelowTenPercent() {
         IsmailBossEntity boss = landedBoss();
         // The boss rises 3.6 blocks by tick 90, above the flat ground: a pillar beside it gives the crater blocks.

@@ -69,12 +69,15 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         m_6885_();
     }
 
-    /** A player who really dies respawns at the world spawn with full health. */
+    /** A player who really dies stays dead, told to all, until {@link #respawn}. */
     @Override
     public void m_6667_(DamageSource source) {
         super.m_6667_(source);
-        if (!isDead()) return;
-        f_8924_.m_6846_().m_11314_().forEach(p -> p.m_213846_(Component.m_237113_(m_36316_().getName() + " died")));
+        if (isDead()) f_8924_.m_6846_().m_11314_().forEach(p -> p.m_213846_(Component.m_237113_(m_36316_().getName() + " died")));
+    }
+
+    /** Respawns a dead player at the world spawn with full health and no effects; the inventory is kept. */
+    public void respawn() {
         dead = false;
         m_21219_();
         m_21153_(m_21233_());

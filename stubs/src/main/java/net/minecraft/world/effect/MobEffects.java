@@ -2,13 +2,16 @@
 package net.minecraft.world.effect;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** The vanilla effects the mod applies. */
 public final class MobEffects {
     private MobEffects() {}
 
     private static MobEffect effect(String id, boolean beneficial) {
-        return new MobEffect(new ResourceLocation(id), beneficial);
+        MobEffect effect = new MobEffect(new ResourceLocation(id), beneficial);
+        ForgeRegistries.MOB_EFFECTS.register(effect.getId(), effect);
+        return effect;
     }
 
     /** SLOW_FALLING */

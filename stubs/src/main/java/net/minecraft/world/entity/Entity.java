@@ -127,9 +127,9 @@ public abstract class Entity implements CommandSource {
     public void m_6478_(MoverType type, Vec3 movement) {
         f_19862_ = false;
         double nx = x + movement.f_82479_;
-        if (blocked(nx, y, z)) { f_19862_ = true; nx = x; }
+        if (movement.f_82479_ != 0 && blocked(nx, y, z)) { f_19862_ = true; nx = x; }
         double nz = z + movement.f_82481_;
-        if (blocked(nx, y, nz)) { f_19862_ = true; nz = z; }
+        if (movement.f_82481_ != 0 && blocked(nx, y, nz)) { f_19862_ = true; nz = z; }
         double dy = movement.f_82480_;
         double ny = y + dy;
         boolean landed = false;

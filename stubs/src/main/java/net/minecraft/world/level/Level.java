@@ -135,7 +135,7 @@ public abstract class Level implements BlockGetter {
         if (f_46443_) log.add(new Logged("particle", particle.getType().getId().toString(), new Vec3(x, y, z), 1));
     }
 
-    /** Hurts living things within twice the radius, and with BLOCK, TNT or MOB breaks blocks in the radius that are not explosion-proof. */
+    /** Hurts living things within twice the radius (its source left out), and with BLOCK, TNT or MOB breaks blocks in the radius that are not explosion-proof. */
     public Explosion m_254849_(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
         Explosion explosion = new Explosion(this, source, x, y, z, radius, interaction);
         log.add(new Logged("explosion", String.valueOf(radius), new Vec3(x, y, z), 1));
@@ -156,7 +156,7 @@ public abstract class Level implements BlockGetter {
         Vec3 center = new Vec3(x, y, z);
         for (LivingEntity e : m_45976_(LivingEntity.class, new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach))) {
             double dist = e.m_20182_().m_82554_(center) / reach;
-            if (dist > 1.0) continue;
+            if (dist > 1.0 || e == source) continue;
             double impact = 1.0 - dist;
             float damage = (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0);
             if (e.m_6469_(e.m_269291_().explosion(source), damage)) explosion.hurtEntities.add(e);

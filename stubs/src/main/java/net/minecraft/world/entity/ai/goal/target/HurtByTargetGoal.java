@@ -32,7 +32,7 @@ public class HurtByTargetGoal extends TargetGoal {
         mob.m_6710_(attacker);
         if (alertOthers) {
             for (Mob other : mob.m_9236_().m_45976_(mob.getClass(), mob.m_20191_().m_82400_(followRange()))) {
-                if (other != mob && other.m_5448_() == null) other.m_6710_(attacker);
+                if (other != mob && other.m_5448_() == null && !allied(other, attacker)) other.m_6710_(attacker);
             }
         }
     }

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
@@ -12,9 +13,14 @@ public abstract class TargetGoal extends Goal {
 
     protected TargetGoal(Mob mob) { this.mob = mob; }
 
-    /** A target must be alive, another entity, and not a creative player. */
+    /** A target must be alive, another entity, not an ally of the mob, and not a creative player. */
     protected boolean canAttack(LivingEntity target) {
-        return target != null && target != mob && target.m_6084_() && !(target instanceof Player p && p.m_7500_());
+        return target != null && target != mob && target.m_6084_() && !allied(mob, target) && !(target instanceof Player p && p.m_7500_());
+    }
+
+    /** A tamed mob's owner is its ally. */
+    protected static boolean allied(Mob mob, LivingEntity target) {
+        return mob instanceof TamableAnimal t && t.isTame() && t.m_269323_() == target;
     }
 
     protected double followRange() {
