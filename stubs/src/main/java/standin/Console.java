@@ -1,23 +1,32 @@
 // The console host: loads the mod, then plays one action a line from standard input (GUIDE.md, "The console").
 package standin;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Console {
@@ -91,6 +100,24 @@ public final class Console {
                 host.key(code);
             }
             case "hud" -> host.hud().drawn.forEach(System.out::println);
+            case "setblock" -> {
+                Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(w[4]));
+                if (block == null) throw new IllegalArgumentException("no block " + w[4]);
+                host.level.m_46597_(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])), block.m_49966_());
+            }
+            case "fly" -> { if (!host.fly(host.player(w[1]), w[2].equals("on"))) System.out.println(w[1] + " may not fly"); }
+            case "swap" -> host.swap(host.player(w[1]));
+            case "tooltip" -> {
+                ItemStack held = host.player(w[1]).m_21205_();
+                List<Component> lines = new ArrayList<>(List.of(held.m_41786_()));
+                held.m_41720_().m_7373_(held, host.client.f_91073_, lines, TooltipFlag.NORMAL);
+                lines.forEach(c -> System.out.println(c.getString()));
+            }
+            case "tab" -> {
+                var tabs = ForgeRegistries.registry(Registries.f_279569_);
+                tabs.getKeys().stream().filter(k -> k.getNamespace().equals(Host.mod().modId()))
+                        .forEach(k -> tabs.getValue(k).getDisplayItems().forEach(System.out::println));
+            }
             case "tick" -> host.tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
             case "entities" -> host.level.getAllEntities().forEach(e -> System.out.println(e.getId() + " " + e.typeId() + " '" + e.m_7755_().getString() + "' " + pos(e)));
             case "look" -> look(entity(w[1]));
@@ -115,16 +142,21 @@ public final class Console {
         }
         if (e instanceof Mob m) System.out.println("  target " + (m.m_5448_() == null ? "none" : m.m_5448_().m_7755_().getString()));
         System.out.println("  flags" + (e.isInvulnerable() ? " invulnerable" : "") + (e.isNoGravity() ? " no-gravity" : "") + (e.isInvisible() ? " invisible" : "") + (e.isSilent() ? " silent" : "")
-                + (e instanceof Mob m && m.isPersistenceRequired() ? " persistent" : "") + (e.m_20202_() != null ? " riding " + e.m_20202_().getId() : ""));
+                + (e instanceof Mob m && m.isPersistenceRequired() ? " persistent" : "") + (e instanceof Mob m && m.isNoAi() ? " noai" : "") + (e.m_20202_() != null ? " riding " + e.m_20202_().getId() : ""));
         System.out.println("  data " + e.getPersistentData());
         if (e instanceof Player p) {
             var inv = p.m_150109_();
             String items = java.util.stream.IntStream.range(0, inv.m_6643_()).filter(i -> !inv.m_8020_(i).m_41619_())
                     .mapToObj(i -> i + ":" + inv.m_8020_(i)).collect(Collectors.joining(", "));
             System.out.println("  inventory [" + items + "] selected " + inv.f_35977_ + " mayfly " + p.m_150110_().f_35936_ + " flying " + p.m_150110_().f_35935_ + " xp " + p.f_36078_);
-            if (p instanceof ServerPlayer sp) System.out.println("  advancements " + sp.m_8960_().doneIds());
+            if (p instanceof ServerPlayer sp) {
+                System.out.println("  advancements " + sp.m_8960_().doneIds());
+                System.out.println("  boss bars " + sp.bossBars.stream().map(b -> "'" + b.getName().getString() + "' " + b.getProgress() + " " + b.getColor()).toList());
+            }
         }
-        System.out.println("  texture " + host.texture(e));
+        if (e instanceof ItemEntity ie) System.out.println("  item " + ie.getItem().m_41613_() + " " + ie.getItem().m_41720_() + " '" + ie.getItem().m_41786_().getString() + "'");
+        PoseStack pose = host.pose(e);
+        System.out.println("  texture " + host.texture(e) + (pose == null ? "" : " scale " + pose.scaleX() + " " + pose.scaleY() + " " + pose.scaleZ()));
     }
 
     private Entity entity(String ref) {

@@ -2,6 +2,7 @@
 package standin;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +18,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -205,6 +207,20 @@ public final class Host implements NetworkHost {
     public void sneak(ServerPlayer player, boolean on) { player.setShiftKeyDown(on); }
     public void creative(ServerPlayer player, boolean on) { player.setGameMode(on ? GameType.CREATIVE : GameType.SURVIVAL); }
 
+    /** A double jump: a player who may fly starts or stops flying. Returns false without mayfly. */
+    public boolean fly(ServerPlayer player, boolean on) {
+        if (!player.m_150110_().f_35936_) return false;
+        player.m_150110_().f_35935_ = on;
+        return true;
+    }
+
+    /** The swap key: main-hand and off-hand items change places. */
+    public void swap(ServerPlayer player) {
+        ItemStack off = player.m_21206_();
+        player.setItemInHand(InteractionHand.OFF_HAND, player.m_21205_());
+        player.setItemInHand(InteractionHand.MAIN_HAND, off);
+    }
+
     public void teleport(ServerPlayer player, double x, double y, double z, float yRot, float xRot) {
         player.m_7678_(x, y, z, yRot, xRot);
         player.setOnGround(level.isSolid(BlockPos.containing(x, y - 0.01, z)));
@@ -296,5 +312,10 @@ public final class Host implements NetworkHost {
         if (entity instanceof Player p) return client.m_91109_().m_240306_(p.m_36316_());
         EntityRenderer<?> renderer = EntityRenderers.getRenderer(entity.m_6095_());
         return renderer == null ? null : renderer.textureOf(entity);
+    }
+
+    /** The pose the entity's registered living-entity renderer draws it with (its scale); null where it has none. */
+    public PoseStack pose(Entity entity) {
+        return EntityRenderers.getRenderer(entity.m_6095_()) instanceof LivingEntityRenderer<?, ?> renderer ? renderer.render(entity, 0f) : null;
     }
 }

@@ -57,23 +57,33 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     public void m_8606_(int clearTime, int weatherTime, boolean raining, boolean thundering) {
+        String before = weather();
         this.clearWeatherTime = clearTime;
         this.rainTime = weatherTime;
         this.thunderTime = weatherTime;
         this.raining = raining;
         this.thundering = thundering;
+        logWeather(before);
     }
 
     /** Weather runs down its times: clear time keeps the sky clear; when rain or thunder time runs out it turns. */
     public void tickWeather() {
+        String before = weather();
         if (clearWeatherTime > 0) {
             clearWeatherTime--;
             raining = thundering = false;
-            return;
+        } else {
+            if (thunderTime > 0) { if (--thunderTime == 0) thundering = !thundering; }
+            else thunderTime = thundering ? 3600 + f_46441_.m_188503_(12000) : 12000 + f_46441_.m_188503_(168000);
+            if (rainTime > 0) { if (--rainTime == 0) raining = !raining; }
+            else rainTime = raining ? 12000 + f_46441_.m_188503_(12000) : 12000 + f_46441_.m_188503_(168000);
         }
-        if (thunderTime > 0) { if (--thunderTime == 0) thundering = !thundering; }
-        else thunderTime = thundering ? 3600 + f_46441_.m_188503_(12000) : 12000 + f_46441_.m_188503_(168000);
-        if (rainTime > 0) { if (--rainTime == 0) raining = !raining; }
-        else rainTime = raining ? 12000 + f_46441_.m_188503_(12000) : 12000 + f_46441_.m_188503_(168000);
+        logWeather(before);
     }
+
+    /** The sky players see: clear, rain or thunder. */
+    private String weather() { return m_46470_() ? "thunder" : isRaining() ? "rain" : "clear"; }
+
+    /** A change of the sky goes into the log. */
+    private void logWeather(String before) { if (!weather().equals(before)) log.add(new Logged("weather", weather(), Vec3.f_82478_, 1)); }
 }

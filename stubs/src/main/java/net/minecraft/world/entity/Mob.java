@@ -39,6 +39,7 @@ public abstract class Mob extends LivingEntity {
     public void m_21530_() { persistenceRequired = true; }
     public boolean isPersistenceRequired() { return persistenceRequired; }
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
+    public boolean isNoAi() { return noAi; }
 
     /** Turns the mob to face the entity, each axis by at most the given step. */
     public void m_21391_(Entity entity, float maxYRotIncrease, float maxXRotIncrease) {

@@ -30,7 +30,7 @@ public abstract class Level implements BlockGetter {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     protected final Map<UUID, Entity> entities = new LinkedHashMap<>();
     protected boolean raining, thundering;
-    /** Sounds played, particles sent and explosions, in order. */
+    /** Sounds played, particles sent, explosions and weather changes, in order. */
     public final List<Logged> log = new ArrayList<>();
 
     public record Logged(String kind, String id, Vec3 pos, int count) {

@@ -2,17 +2,23 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
-/** The vanilla blocks the mod and the host name. */
+/** The vanilla blocks the mod and the host name, each registered under its id. */
 public final class Blocks {
     private Blocks() {}
 
+    private static Block register(Block block) {
+        ForgeRegistries.BLOCKS.register(block.getId(), block);
+        return block;
+    }
+
     private static Block solid(String id, float destroySpeed, float explosionResistance) {
-        return new Block(new ResourceLocation(id), destroySpeed, explosionResistance, false, false);
+        return register(new Block(new ResourceLocation(id), destroySpeed, explosionResistance, false, false));
     }
 
     /** AIR */
-    public static final Block f_50016_ = new Block(new ResourceLocation("minecraft:air"), 0.0f, 0.0f, true, true);
+    public static final Block f_50016_ = register(new Block(new ResourceLocation("minecraft:air"), 0.0f, 0.0f, true, true));
     /** STONE */
     public static final Block f_50069_ = solid("minecraft:stone", 1.5f, 6.0f);
     /** OBSIDIAN */
@@ -36,9 +42,9 @@ public final class Blocks {
     /** BEDROCK: unbreakable */
     public static final Block f_50752_ = solid("minecraft:bedrock", -1.0f, 3600000.0f);
     /** WATER */
-    public static final Block f_49990_ = new Block(new ResourceLocation("minecraft:water"), 100.0f, 100.0f, false, true);
+    public static final Block f_49990_ = register(new Block(new ResourceLocation("minecraft:water"), 100.0f, 100.0f, false, true));
     /** LAVA */
-    public static final Block f_49991_ = new Block(new ResourceLocation("minecraft:lava"), 100.0f, 100.0f, false, true);
+    public static final Block f_49991_ = register(new Block(new ResourceLocation("minecraft:lava"), 100.0f, 100.0f, false, true));
     /** GRASS_BLOCK */
     public static final Block f_50440_ = solid("minecraft:grass_block", 0.6f, 0.6f);
     /** DIRT */
