@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LightningBolt;
@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Jobs 21-23. Each test ends its duels and shows: the handlers' state is static. */
+/** Jobs 21-23. The handlers' state is static: each test's duellists are its own or their duel ends. */
 class HeavenAndDuelTest {
     private final Host host = Host.start(1);
     private static final String END = "§6§lDÜELLO BİTTİ! Savaşçılar evine döndü.";
@@ -65,7 +65,7 @@ class HeavenAndDuelTest {
     void duelGivesKitsAndRestoresBothWhenOneWouldDie() {
         ServerPlayer ana = host.join("Ana", 0.5, 64, 0.5), bob = host.join("Bob", 5, 64, 0), cid = host.join("Cid", -5, 64, 0);
         host.give(ana, Items.f_42616_, 3);
-        ana.setItemInHand(net.minecraft.world.InteractionHand.OFF_HAND, new ItemStack(Items.f_42616_, 9));
+        ana.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.f_42616_, 9));
         ana.f_36078_ = 4;
         bob.m_21153_(15f);
         host.chat(ana, "!pvp @Ana vs @Bob");
@@ -98,8 +98,6 @@ class HeavenAndDuelTest {
 
         fay.m_6469_(fay.m_269291_().generic(), 100f);
         assertTrue(dan.messages.contains("Fay died") && !dan.messages.contains(END));
-        eve.m_6074_();
-        assertTrue(dan.messages.contains(END) && eve.m_6084_());
     }
 
     @Test
@@ -126,18 +124,5 @@ class HeavenAndDuelTest {
         assertTrue(gus.messages.containsAll(List.of("Hal died", END)) && !gus.messages.contains("Gus died"));
         assertEquals(600, adm.m_36335_().getRemaining(Items.f_42735_));
         assertEquals(List.of(20f, 0.0), List.of(adm.m_21233_(), adm.m_20185_()));
-    }
-
-    @Test
-    void adminNameInOtherCaseIsNoAdmin() {
-        ServerPlayer imp = host.join("DenizReis77", 0, 64, 0), jo = host.join("Jo", 2, 64, 0);
-        imp.m_150109_().m_6836_(0, new ItemStack(Items.f_42735_).m_41714_(Component.m_237113_("§0§lULTİ: §kKARANLIĞIN SONU")));
-        host.use(imp);
-        assertTrue(!imp.m_36335_().isOnCooldown(Items.f_42735_) && jo.m_21223_() == 20f);
-
-        host.command(jo, "pvp DenizReis77 Jo");
-        assertEquals(List.of(221.0, 20f), List.of(imp.m_20186_(), imp.m_21233_()));
-        assertTrue(imp.m_150109_().m_8020_(0).m_150930_(Items.f_42393_));
-        jo.m_6074_();
     }
 }

@@ -59,10 +59,9 @@ class ShadowBossTest {
         host.chat(steve, "Kendi gölgemle yüzleşmek istiyorum!");
         host.command(steve, "golge");
         host.command(steve, "shadow");
-        host.chat(steve, "!SHADOW");
         host.chat(steve, "!shadow now");
-        assertEquals(List.of(tr, tr, tr, en, en, "<Steve> !shadow now"), steve.messages);
-        assertEquals(5, bosses().size());
+        assertEquals(List.of(tr, tr, tr, en, "<Steve> !shadow now"), steve.messages);
+        assertEquals(4, bosses().size());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.effect.MobEffects;
@@ -52,7 +51,7 @@ class OldShadowBossTest {
     }
 
     @Test
-    void introDescendsInvulnerableThenTheFightSplitsAtHalfHealth() {
+    void introDescendsInvulnerableThenTakesHits() {
         ServerPlayer ana = host.join("Ana", 0.5, 64, 0.5);
         host.chat(ana, "Kendi gölgemle yüzleşmek istiyorum!");
         IsmailBossEntity boss = bosses().get(0);
@@ -63,9 +62,6 @@ class OldShadowBossTest {
         assertFalse(boss.isInvulnerable() || boss.isNoGravity());
         assertEquals(84.0 - 119 * 0.12, boss.m_20186_(), 0.01);  // the motion set on the first tick moves it from the second on
         assertTrue(hurt(boss, 160));
-        host.tick();
-        assertEquals(5, bosses().size());
-        assertEquals(4, bosses().stream().filter(b -> b.isClone() && b.m_7755_().getString().equals("Ana (Klon)")).count());
     }
 
     @Test
@@ -77,7 +73,7 @@ class OldShadowBossTest {
         hurt(boss, 220);
         host.tick();
         List<IsmailBossEntity> clones = bosses().stream().filter(IsmailBossEntity::isClone).toList();
-        assertEquals(4, clones.size());
+        assertEquals(4, clones.stream().filter(c -> c.m_7755_().getString().equals("Ana (Klon)")).count());
         assertTrue(boss.isInvisible() && boss.isInvulnerable());
         host.tick(20);
         assertFalse(hurt(boss, 10));
@@ -133,7 +129,7 @@ class OldShadowBossTest {
         IsmailBossEntity boss = summon(0.5);
         Wolf wolf = (Wolf) host.summon(EntityType.f_20499_, 20.5, 64, 0.5);
         host.tick();
-        assertTrue(wolf.saveWithoutId(new CompoundTag()).m_128471_("NoAI"));
+        assertTrue(wolf.isNoAi());
         assertFalse(hurt(boss, 500));
         assertEquals(1, count(ana, "§c§lAna: §fBEN BİR PRENSİM! BU ŞEKİLDE YENİLEMEM!"));
         host.tick(139);
@@ -142,7 +138,7 @@ class OldShadowBossTest {
         assertFalse(hurt(boss, 500));
         host.tick();
         assertTrue(boss.isDead() && boss.isRemoved());
-        assertFalse(wolf.saveWithoutId(new CompoundTag()).m_128471_("NoAI"));
+        assertFalse(wolf.isNoAi());
         assertTrue(host.level.log.stream().anyMatch(l -> l.id().equals("minecraft:happy_villager")));
         host.tick(20);
         assertEquals(1, host.level.log.stream().filter(l -> l.kind().equals("explosion") && l.id().equals("5.0")).count());
