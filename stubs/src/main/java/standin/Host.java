@@ -139,7 +139,6 @@ public final class Host implements NetworkHost {
     public void tick(int n) { for (int i = 0; i < n; i++) tick(); }
 
     public void tick() {
-        server.countTick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
         for (Entity e : level.getAllEntities()) {
             if (!(e instanceof Player) && !e.isRemoved()) {

@@ -62,8 +62,8 @@ public final class ModLoader {
             "block", "item", "entity_type", "particle_type", "sound_event", "mob_effect", "enchantment", "creative_mode_tab",
     };
 
-    /** What load returns: the mod's id, its constructed @Mod instance, its mod bus and the subscriber classes registered. */
-    public record LoadedMod(String modId, Object modInstance, IEventBus modBus, List<Class<?>> subscribers) {
+    /** What load returns: the mod's id and its mod bus. */
+    public record LoadedMod(String modId, IEventBus modBus) {
     }
 
     private ModLoader() {
@@ -103,10 +103,9 @@ public final class ModLoader {
 
     private static LoadedMod construct(String modId, Class<?> modClass, List<Class<?>> classes, boolean client) {
         EventBus modBus = new EventBus();
-        Object instance;
         FMLJavaModLoadingContext.setCurrent(new FMLJavaModLoadingContext(modBus));
         try {
-            instance = modClass.getDeclaredConstructor().newInstance();
+            modClass.getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException e) {
             throw rethrow(e.getCause());
         } catch (ReflectiveOperationException e) {
@@ -116,7 +115,6 @@ public final class ModLoader {
         }
 
         Dist side = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
-        List<Class<?>> subscribers = new ArrayList<>();
         for (Class<?> c : classes) {
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (sub == null) {
@@ -129,13 +127,12 @@ public final class ModLoader {
                 continue;
             }
             (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
-            subscribers.add(c);
         }
 
         for (IForgeRegistry<?> registry : registriesInOrder()) {
             modBus.post(new RegisterEvent(registry));
         }
-        return new LoadedMod(modId, instance, modBus, List.copyOf(subscribers));
+        return new LoadedMod(modId, modBus);
     }
 
     private static List<IForgeRegistry<?>> registriesInOrder() {

@@ -33,13 +33,4 @@ public class StringReader {
     public void skip() {
         cursor++;
     }
-
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
-
-    public static boolean isAllowedInUnquotedString(char c) {
-        return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z'
-                || c == '_' || c == '-' || c == '.' || c == '+';
-    }
 }

@@ -3,9 +3,8 @@ package net.minecraft.advancements;
 
 import java.util.List;
 import net.minecraft.resources.ResourceLocation;
-import org.jetbrains.annotations.Nullable;
 
 /** An advancement read from its JSON: its criteria and the groups of them that must be met (one from each group). */
-public record Advancement(ResourceLocation id, @Nullable ResourceLocation parent, List<String> criteria, List<List<String>> requirements) {
+public record Advancement(ResourceLocation id, List<String> criteria, List<List<String>> requirements) {
     public ResourceLocation getId() { return id; }
 }

@@ -4,18 +4,14 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
-    private final String name, category;
-    private final InputConstants.Type type;
     private final int key;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int key, String category) {
-        this.name = name; this.type = type; this.key = key; this.category = category;
+        this.key = key;
     }
 
-    public String getName() { return name; }
     public int getKey() { return key; }
-    public InputConstants.Type getType() { return type; }
 
     /** A press of the key queues one click. */
     public void click() { clickCount++; }

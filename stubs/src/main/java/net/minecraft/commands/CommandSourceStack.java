@@ -5,7 +5,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import org.jetbrains.annotations.Nullable;
@@ -18,8 +17,6 @@ public class CommandSourceStack {
     public CommandSourceStack(MinecraftServer server, @Nullable Entity entity) { this.server = server; this.entity = entity; }
 
     public MinecraftServer getServer() { return server; }
-    public ServerLevel getLevel() { return server.m_129783_(); }
-    @Nullable public Entity getEntity() { return entity; }
 
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) return player;

@@ -13,18 +13,12 @@ public class BlockPos extends Vec3i {
     }
 
     /** offset */
-    @Override
     public BlockPos m_7918_(int dx, int dy, int dz) {
         return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
     }
 
     /** above */
-    @Override
     public BlockPos m_6630_(int distance) { return m_7918_(0, distance, 0); }
-
-    public BlockPos above() { return m_6630_(1); }
-
-    public BlockPos below() { return m_6630_(-1); }
 
     @Override
     public String toString() {

@@ -22,12 +22,6 @@ public class Vec3i {
     /** getZ */
     public int m_123343_() { return z; }
 
-    /** offset */
-    public Vec3i m_7918_(int dx, int dy, int dz) { return new Vec3i(x + dx, y + dy, z + dz); }
-
-    /** above */
-    public Vec3i m_6630_(int distance) { return m_7918_(0, distance, 0); }
-
     @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof Vec3i v && x == v.x && y == v.y && z == v.z);

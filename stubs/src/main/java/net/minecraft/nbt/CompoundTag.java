@@ -93,11 +93,7 @@ public class CompoundTag {
         return v instanceof List<?> l ? (List<CompoundTag>) l : new ArrayList<>();
     }
 
-    public void remove(String key) { values.remove(key); }
-
     public Set<String> getAllKeys() { return Collections.unmodifiableSet(values.keySet()); }
-
-    public boolean isEmpty() { return values.isEmpty(); }
 
     /** Deep copy: nested tags and lists are copied too. */
     public CompoundTag copy() {

@@ -14,24 +14,9 @@ public class FriendlyByteBuf {
 
     public int readInt() { return source.readInt(); }
 
-    public FriendlyByteBuf writeLong(long v) { source.writeLong(v); return this; }
-
-    public long readLong() { return source.readLong(); }
-
     public FriendlyByteBuf writeBoolean(boolean v) { source.writeBoolean(v); return this; }
 
     public boolean readBoolean() { return source.readBoolean(); }
-
-    public FriendlyByteBuf writeByte(int v) { source.writeByte(v); return this; }
-
-    public byte readByte() { return source.readByte(); }
-
-    public FriendlyByteBuf writeBytes(byte[] bytes) { source.writeBytes(bytes); return this; }
-
-    /** Fills the array from the buffer. */
-    public FriendlyByteBuf readBytes(byte[] into) { source.readBytes(into); return this; }
-
-    public int readableBytes() { return source.readableBytes(); }
 
     /** Writes an int in 7-bit groups, low first; the high bit marks that more follow. */
     public FriendlyByteBuf writeVarInt(int value) {

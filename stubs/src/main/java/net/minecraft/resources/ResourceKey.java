@@ -19,13 +19,7 @@ public final class ResourceKey<T> {
         return new ResourceKey<>(ROOT, location);
     }
 
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new ResourceKey<>(registry.location, location);
-    }
-
     public ResourceLocation location() { return location; }
-
-    public ResourceLocation registry() { return registry; }
 
     @Override
     public boolean equals(Object o) {

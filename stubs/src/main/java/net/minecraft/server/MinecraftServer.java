@@ -9,7 +9,6 @@ public class MinecraftServer {
     private final ServerLevel overworld;
     private final PlayerList playerList = new PlayerList();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
-    private int tickCount;
     /** Where the messages, action-bar texts and titles players receive are shown, one line each. */
     public Consumer<String> output = line -> {};
 
@@ -19,5 +18,4 @@ public class MinecraftServer {
     public PlayerList m_6846_() { return playerList; }
     public int m_7416_() { return playerList.m_11314_().size(); }
     public ServerAdvancementManager m_129889_() { return advancements; }
-    public void countTick() { tickCount++; }
 }

@@ -7,14 +7,10 @@ import java.util.Map;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
 
 /** One player's progress, per advancement. */
 public class PlayerAdvancements {
-    private final ServerPlayer player;
     private final Map<Advancement, AdvancementProgress> progress = new LinkedHashMap<>();
-
-    public PlayerAdvancements(ServerPlayer player) { this.player = player; }
 
     public AdvancementProgress m_135996_(Advancement advancement) {
         return progress.computeIfAbsent(advancement, AdvancementProgress::new);
@@ -27,6 +23,4 @@ public class PlayerAdvancements {
     public List<ResourceLocation> doneIds() {
         return progress.entrySet().stream().filter(e -> e.getValue().m_8193_()).map(e -> e.getKey().getId()).toList();
     }
-
-    public ServerPlayer getPlayer() { return player; }
 }

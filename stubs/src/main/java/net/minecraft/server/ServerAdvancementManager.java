@@ -44,8 +44,7 @@ public class ServerAdvancementManager {
             } else {
                 criteria.forEach(c -> requirements.add(List.of(c)));
             }
-            ResourceLocation parent = json.has("parent") ? new ResourceLocation(json.get("parent").getAsString()) : null;
-            return Optional.of(new Advancement(id, parent, criteria, requirements));
+            return Optional.of(new Advancement(id, criteria, requirements));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

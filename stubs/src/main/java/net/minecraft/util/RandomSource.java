@@ -19,8 +19,6 @@ public class RandomSource {
         return new RandomSource(seed);
     }
 
-    public static RandomSource create(long seed) { return new RandomSource(seed); }
-
     /** Resets the master random: sources created after this are repeatable. */
     public static synchronized void seedAll(long seed) { master = new Random(seed); }
 

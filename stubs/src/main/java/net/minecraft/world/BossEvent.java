@@ -7,11 +7,9 @@ public abstract class BossEvent {
     private Component name;
     private float progress = 1.0f;
     private BossBarColor color;
-    private final BossBarOverlay overlay;
-    private boolean darkenScreen;
 
     public BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
-        this.name = name; this.color = color; this.overlay = overlay;
+        this.name = name; this.color = color;
     }
 
     public Component getName() { return name; }
@@ -20,8 +18,7 @@ public abstract class BossEvent {
     public void m_142711_(float progress) { this.progress = progress; }
     public BossBarColor getColor() { return color; }
     public void m_6451_(BossBarColor color) { this.color = color; }
-    public BossBarOverlay getOverlay() { return overlay; }
-    public BossEvent m_7003_(boolean darkenScreen) { this.darkenScreen = darkenScreen; return this; }
+    public BossEvent m_7003_(boolean darkenScreen) { return this; }
 
     public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
     public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }

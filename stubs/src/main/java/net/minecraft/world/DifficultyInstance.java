@@ -3,8 +3,6 @@ package net.minecraft.world;
 
 /** The local difficulty a spawn sees: the host uses normal difficulty, 1.5. */
 public class DifficultyInstance {
-    private final float effectiveDifficulty;
-
-    public DifficultyInstance(float effectiveDifficulty) { this.effectiveDifficulty = effectiveDifficulty; }
+    public DifficultyInstance(float effectiveDifficulty) { }
 
 }

@@ -21,7 +21,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 /** A working event bus: listeners ordered by priority, then by registration order. */
 public class EventBus implements IEventBus {
 
-    private record Listener(Object owner, Class<?> type, EventPriority priority, boolean receiveCanceled,
+    private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled,
                             Consumer<Event> call, long order) {
     }
 
@@ -34,9 +34,6 @@ public class EventBus implements IEventBus {
 
     @Override
     public synchronized void register(Object target) {
-        if (target == null) {
-            throw new NullPointerException("target");
-        }
         if (registered.contains(target)) {
             return; // as Forge: the same class or object registered twice answers once
         }
@@ -52,15 +49,11 @@ public class EventBus implements IEventBus {
                     continue;
                 }
                 Class<?>[] params = m.getParameterTypes();
-                if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
-                    throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent annotation, but requires "
-                            + params.length + " arguments; event handler methods must take exactly one Event subtype");
-                }
                 if (!seen.add(m.getName() + "(" + params[0].getName() + ")")) {
                     continue; // overridden in a subclass already
                 }
                 m.setAccessible(true);
-                found.add(new Listener(target, params[0], ann.priority(), ann.receiveCanceled(),
+                found.add(new Listener(params[0], ann.priority(), ann.receiveCanceled(),
                         event -> invoke(m, receiver, event), nextOrder++));
             }
         }
@@ -88,7 +81,7 @@ public class EventBus implements IEventBus {
     @Override
     @SuppressWarnings("unchecked")
     public synchronized <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
-        listeners.add(new Listener(listener, type, EventPriority.NORMAL, false, (Consumer<Event>) listener, nextOrder++));
+        listeners.add(new Listener(type, EventPriority.NORMAL, false, (Consumer<Event>) listener, nextOrder++));
     }
 
     @Override
@@ -109,17 +102,5 @@ public class EventBus implements IEventBus {
             l.call().accept(event);
         }
         return event.isCancelable() && event.isCanceled();
-    }
-
-    @Override
-    public synchronized void unregister(Object target) {
-        registered.remove(target);
-        listeners.removeIf(l -> l.owner() == target);
-    }
-
-    /** Plain: drops every listener and forgets every registration (the host calls this when it reloads). */
-    public synchronized void clear() {
-        listeners.clear();
-        registered.clear();
     }
 }

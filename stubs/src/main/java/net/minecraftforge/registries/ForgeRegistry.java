@@ -1,10 +1,8 @@
 // Stand-in for net.minecraftforge.registries.ForgeRegistry: only what the bossmod mod and the stand-in host call.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -56,23 +54,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public synchronized boolean containsKey(ResourceLocation id) {
-        return byKey.containsKey(id);
-    }
-
-    @Override
     public synchronized Set<ResourceLocation> getKeys() {
         return Collections.unmodifiableSet(new java.util.LinkedHashSet<>(byKey.keySet()));
-    }
-
-    @Override
-    public synchronized Collection<V> getValues() {
-        return Collections.unmodifiableList(new java.util.ArrayList<>(byKey.values()));
-    }
-
-    @Override
-    public Iterator<V> iterator() {
-        return getValues().iterator();
     }
 
     @Override

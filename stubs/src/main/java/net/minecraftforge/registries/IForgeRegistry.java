@@ -1,15 +1,14 @@
 // Stand-in for net.minecraftforge.registries.IForgeRegistry: only what the bossmod mod and the stand-in host call.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-/** A registry: ids mapped to values, iterated in registration order. */
-public interface IForgeRegistry<V> extends Iterable<V> {
+/** A registry: ids mapped to values. */
+public interface IForgeRegistry<V> {
     ResourceKey<Registry<V>> getRegistryKey();
 
     /** Throws IllegalStateException when the key is already taken. */
@@ -21,10 +20,5 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     /** Null when absent. */
     ResourceLocation getKey(V value);
 
-    boolean containsKey(ResourceLocation key);
-
     Set<ResourceLocation> getKeys();
-
-    /** In registration order. */
-    Collection<V> getValues();
 }

@@ -5,20 +5,18 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** What a running command sees: its source, its input and its parsed arguments by name. */
+/** What a running command sees: its source and its parsed arguments by name. */
 public class CommandContext<S> {
     private static final Map<Class<?>, Class<?>> BOXES = Map.of(
             int.class, Integer.class, long.class, Long.class, double.class, Double.class, float.class, Float.class,
             boolean.class, Boolean.class, short.class, Short.class, byte.class, Byte.class, char.class, Character.class);
 
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
 
     /** Plain: the dispatcher builds one per execution. */
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = input;
         this.arguments = Collections.unmodifiableMap(new LinkedHashMap<>(arguments));
     }
 

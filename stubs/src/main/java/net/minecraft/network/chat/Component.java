@@ -1,7 +1,7 @@
 // Stand-in for net.minecraft.network.chat.Component: only what the bossmod mod and the stand-in host call.
 package net.minecraft.network.chat;
 
-/** A chat text: literal text, or a language key (translatable), with appended siblings. */
+/** A chat text: literal text, or a language key (translatable). */
 public interface Component {
     /** literal */
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
@@ -9,11 +9,6 @@ public interface Component {
     /** translatable */
     static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
 
-    /** The literal text, or the key of a translatable one, followed by the appended siblings. */
+    /** The literal text, or the key of a translatable one. */
     String getString();
-
-    boolean isTranslatable();
-
-    /** The language key of a translatable component; null for a literal one. */
-    String getKey();
 }

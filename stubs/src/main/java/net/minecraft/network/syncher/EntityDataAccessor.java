@@ -1,14 +1,12 @@
 // Stand-in for net.minecraft.network.syncher.EntityDataAccessor: only what the bossmod mod and the stand-in host call.
 package net.minecraft.network.syncher;
 
-/** The key of one synced value: its id within the entity and its serializer. */
+/** The key of one synced value: its id within the entity. */
 public class EntityDataAccessor<T> {
     private final int id;
-    private final EntityDataSerializer<T> serializer;
 
     public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
         this.id = id;
-        this.serializer = serializer;
     }
 
     public int getId() { return id; }

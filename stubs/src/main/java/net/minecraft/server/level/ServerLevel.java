@@ -27,7 +27,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     /** Logs the particles and returns how many players are near enough (32 blocks) to be sent them. */
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {
         Vec3 at = new Vec3(x, y, z);
-        log.add(new Logged("particle", type.getType().getId().toString(), at, count));
+        log.add(new Logged("particle", type.getType().getId().toString(), count));
         return (int) m_6907_().stream().filter(p -> p.m_20182_().distanceToSqr(at) < 32 * 32).count();
     }
 
@@ -85,5 +85,5 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     private String weather() { return m_46470_() ? "thunder" : isRaining() ? "rain" : "clear"; }
 
     /** A change of the sky goes into the log. */
-    private void logWeather(String before) { if (!weather().equals(before)) log.add(new Logged("weather", weather(), Vec3.f_82478_, 1)); }
+    private void logWeather(String before) { if (!weather().equals(before)) log.add(new Logged("weather", weather(), 1)); }
 }

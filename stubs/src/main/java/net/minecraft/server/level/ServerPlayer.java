@@ -21,19 +21,16 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public final MinecraftServer f_8924_;
     public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
     private final PlayerAdvancements advancements;
-    private GameType gameMode = GameType.SURVIVAL;
     public final List<String> messages = new ArrayList<>();
     public final List<String> actionBar = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
-    public final List<Packet<?>> packets = new ArrayList<>();
-    public int abilityUpdates;
     /** The boss bars this player is shown. */
     public final java.util.Set<ServerBossEvent> bossBars = new java.util.LinkedHashSet<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, new BlockPos(0, 64, 0), 0f, profile);
         this.f_8924_ = server;
-        this.advancements = new PlayerAdvancements(this);
+        this.advancements = new PlayerAdvancements();
     }
 
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
@@ -46,22 +43,19 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     @Override public void m_213846_(Component message) { show(messages, message.getString()); }
     @Override public void m_5661_(Component message, boolean onActionBar) { show(onActionBar ? actionBar : messages, message.getString()); }
-    @Override public void m_6885_() { abilityUpdates++; }
 
     @Override
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
-        m_9236_().logSound(sound, m_20182_());
+        m_9236_().logSound(sound);
     }
 
     /** A packet reaching this player's client: titles and subtitles show as they arrive. */
     public void receive(Packet<?> packet) {
-        packets.add(packet);
         if (packet instanceof ClientboundSetTitleTextPacket t) show(titles, t.getText().getString());
         if (packet instanceof ClientboundSetSubtitleTextPacket t) show(titles, t.getText().getString());
     }
 
     public void setGameMode(GameType mode) {
-        gameMode = mode;
         m_150110_().instabuild = mode == GameType.CREATIVE;
         m_150110_().invulnerable = mode == GameType.CREATIVE;
         m_150110_().f_35936_ = mode == GameType.CREATIVE;

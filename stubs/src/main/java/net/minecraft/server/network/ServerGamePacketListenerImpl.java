@@ -5,10 +5,10 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.server.level.ServerPlayer;
 
 /** The player's connection: a packet sent here reaches that player's client. */
-public class ServerGamePacketListenerImpl implements ServerPlayerConnection {
+public class ServerGamePacketListenerImpl {
     private final ServerPlayer player;
 
     public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
 
-    @Override public void m_9829_(Packet<?> packet) { player.receive(packet); }
+    public void m_9829_(Packet<?> packet) { player.receive(packet); }
 }

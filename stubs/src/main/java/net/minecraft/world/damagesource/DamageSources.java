@@ -12,7 +12,7 @@ public class DamageSources {
     private static DamageType type(String id) { return new DamageType(id, Set.of()); }
     private static final DamageType MAGIC = type("magic"), MOB = type("mob"), PLAYER = type("player"), LIGHTNING = type("lightningBolt"),
             GENERIC = type("generic"), GENERIC_KILL = type("genericKill"), EXPLOSION = type("explosion"),
-            IN_FIRE = new DamageType("inFire", Set.of(DamageTypeTags.f_268745_)), LAVA = new DamageType("lava", Set.of(DamageTypeTags.f_268745_));
+            IN_FIRE = new DamageType("inFire", Set.of(DamageTypeTags.f_268745_));
 
     public DamageSource m_269425_() { return new DamageSource(MAGIC, null, false); }
     public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(MOB, mob, false); }
@@ -22,5 +22,4 @@ public class DamageSources {
     public DamageSource genericKill() { return new DamageSource(GENERIC_KILL, null, true); }
     public DamageSource explosion(@Nullable Entity source) { return new DamageSource(EXPLOSION, source, false); }
     public DamageSource inFire() { return new DamageSource(IN_FIRE, null, false); }
-    public DamageSource lava() { return new DamageSource(LAVA, null, false); }
 }

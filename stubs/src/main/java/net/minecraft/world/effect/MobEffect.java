@@ -6,11 +6,9 @@ import net.minecraft.resources.ResourceLocation;
 /** A kind of status effect (speed, slowness, ...). */
 public class MobEffect {
     private final ResourceLocation id;
-    private final boolean beneficial;
 
     public MobEffect(ResourceLocation id, boolean beneficial) {
         this.id = id;
-        this.beneficial = beneficial;
     }
 
     public ResourceLocation getId() { return id; }

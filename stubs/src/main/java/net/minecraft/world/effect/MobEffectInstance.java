@@ -8,9 +8,6 @@ public class MobEffectInstance {
     private final int amplifier;
     private final boolean ambient;
     private final boolean visible;
-    private final boolean showIcon;
-
-    public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true);
@@ -26,7 +23,6 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
         this.ambient = ambient;
         this.visible = visible;
-        this.showIcon = showIcon;
     }
 
     public MobEffect getEffect() { return effect; }
@@ -39,8 +35,6 @@ public class MobEffectInstance {
 
     public boolean isVisible() { return visible; }
 
-    public boolean showIcon() { return showIcon; }
-
     /** Counts the duration down by one tick; whether the effect is still active. */
     public boolean tick() {
         if (duration > 0) duration--;
@@ -48,7 +42,7 @@ public class MobEffectInstance {
     }
 
     public MobEffectInstance copy() {
-        return new MobEffectInstance(effect, duration, amplifier, ambient, visible, showIcon);
+        return new MobEffectInstance(effect, duration, amplifier, ambient, visible);
     }
 
     /** e.g. "minecraft:slowness x3 40t" (the level is amplifier + 1). */

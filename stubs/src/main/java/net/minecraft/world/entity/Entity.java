@@ -4,14 +4,12 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -25,7 +23,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class Entity implements CommandSource {
+public abstract class Entity {
     private static int nextId = 1;
 
     private final EntityType<?> type;
@@ -71,7 +69,6 @@ public abstract class Entity implements CommandSource {
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public Level m_9236_() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    @Nullable public MinecraftServer m_20194_() { return level.m_7654_(); }
     public DamageSources m_269291_() { return new DamageSources(); }
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
 
@@ -80,7 +77,7 @@ public abstract class Entity implements CommandSource {
     public Component m_5446_() { return m_7755_(); }
     @Nullable public Component m_7770_() { return customName; }
     public void m_6593_(@Nullable Component name) { this.customName = name; }
-    @Override public void m_213846_(Component message) {}
+    public void m_213846_(Component message) {}
 
     // ---- position and motion ----
     public double m_20185_() { return x; }
@@ -288,5 +285,5 @@ public abstract class Entity implements CommandSource {
         return getClass().getSimpleName() + "['" + m_7755_().getString() + "' " + String.format(java.util.Locale.ROOT, "%.2f, %.2f, %.2f", x, y, z) + "]";
     }
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED }
 }

@@ -31,12 +31,9 @@ public abstract class Mob extends LivingEntity {
 
     protected void m_8099_() {}
 
-    public GoalSelector goals() { return f_21345_; }
-
     @Nullable public LivingEntity m_5448_() { return target; }
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
     public Sensing m_21574_() { return sensing; }
-    public void m_21530_() { persistenceRequired = true; }
     public boolean isPersistenceRequired() { return persistenceRequired; }
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
     public boolean isNoAi() { return noAi; }

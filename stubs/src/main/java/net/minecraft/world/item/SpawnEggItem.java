@@ -14,16 +14,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class SpawnEggItem extends Item {
-    private final int backgroundColor, highlightColor;
-
     public SpawnEggItem(int backgroundColor, int highlightColor, Properties properties) {
         super(properties);
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
 
     public EntityType<?> getType() { throw new IllegalStateException("spawn egg without a type"); }
-    public int getColor(int layer) { return layer == 0 ? backgroundColor : highlightColor; }
 
     /** Spawns its type on top of the block through finalizeSpawn, and spends the egg unless creative. */
     @Override

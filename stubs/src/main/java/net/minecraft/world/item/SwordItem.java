@@ -4,14 +4,11 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.LivingEntity;
 
 public class SwordItem extends Item {
-    private final Tier tier;
-    private final float attackDamage, attackSpeed;
+    private final float attackDamage;
 
     public SwordItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Properties properties) {
         super(properties.maxDamage > 0 ? properties : properties.m_41503_(tier.getUses()));
-        this.tier = tier;
         this.attackDamage = attackDamageModifier + tier.getAttackDamageBonus();
-        this.attackSpeed = attackSpeedModifier;
     }
 
     /** The damage the sword adds to its wielder's own. */

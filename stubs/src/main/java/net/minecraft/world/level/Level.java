@@ -33,7 +33,7 @@ public abstract class Level implements BlockGetter {
     /** Sounds played, particles sent, explosions and weather changes, in order. */
     public final List<Logged> log = new ArrayList<>();
 
-    public record Logged(String kind, String id, Vec3 pos, int count) {
+    public record Logged(String kind, String id, int count) {
         @Override public String toString() { return kind + " " + id + (count > 1 ? " x" + count : ""); }
     }
 
@@ -120,25 +120,25 @@ public abstract class Level implements BlockGetter {
     public boolean m_46470_() { return raining && thundering; }
 
     // ---- sounds, particles, explosions ----
-    public void logSound(SoundEvent sound, Vec3 pos) { log.add(new Logged("sound", sound.getLocation().toString(), pos, 1)); }
+    public void logSound(SoundEvent sound) { log.add(new Logged("sound", sound.getLocation().toString(), 1)); }
 
     public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        logSound(sound, Vec3.atCenterOf(pos));
+        logSound(sound);
     }
 
     public void m_6263_(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        logSound(sound, new Vec3(x, y, z));
+        logSound(sound);
     }
 
     /** A particle drawn by this client only; the server's level draws nothing. */
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-        if (f_46443_) log.add(new Logged("particle", particle.getType().getId().toString(), new Vec3(x, y, z), 1));
+        if (f_46443_) log.add(new Logged("particle", particle.getType().getId().toString(), 1));
     }
 
     /** Hurts living things within twice the radius (its source left out), and with BLOCK, TNT or MOB breaks blocks in the radius that are not explosion-proof. */
     public Explosion m_254849_(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-        Explosion explosion = new Explosion(this, source, x, y, z, radius, interaction);
-        log.add(new Logged("explosion", String.valueOf(radius), new Vec3(x, y, z), 1));
+        Explosion explosion = new Explosion();
+        log.add(new Logged("explosion", String.valueOf(radius), 1));
         if (interaction != ExplosionInteraction.NONE) {
             int r = (int) Math.ceil(radius);
             BlockPos center = BlockPos.containing(x, y, z);
@@ -148,7 +148,6 @@ public abstract class Level implements BlockGetter {
                 BlockState state = m_8055_(pos);
                 if (!state.m_60795_() && state.m_60800_(this, pos) >= 0 && state.getExplosionResistance(this, pos, explosion) < 1200f) {
                     m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-                    explosion.brokenBlocks.add(pos);
                 }
             }
         }
@@ -159,7 +158,7 @@ public abstract class Level implements BlockGetter {
             if (dist > 1.0 || e == source) continue;
             double impact = 1.0 - dist;
             float damage = (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0);
-            if (e.m_6469_(e.m_269291_().explosion(source), damage)) explosion.hurtEntities.add(e);
+            e.m_6469_(e.m_269291_().explosion(source), damage);
         }
         return explosion;
     }

@@ -28,10 +28,6 @@ public class AABB {
                 pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
     }
 
-    public AABB(Vec3 a, Vec3 b) {
-        this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
-    }
-
     /** move */
     public AABB m_82383_(Vec3 v) {
         return new AABB(minX + v.f_82479_, minY + v.f_82480_, minZ + v.f_82481_,
@@ -46,13 +42,6 @@ public class AABB {
     /** Whether the boxes overlap (touching faces do not count). */
     public boolean intersects(AABB o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
-    }
-
-    /** Min inclusive, max exclusive. */
-    public boolean contains(Vec3 p) {
-        return p.f_82479_ >= minX && p.f_82479_ < maxX
-                && p.f_82480_ >= minY && p.f_82480_ < maxY
-                && p.f_82481_ >= minZ && p.f_82481_ < maxZ;
     }
 
     @Override

@@ -2,7 +2,6 @@
 package net.minecraft.world.phys;
 
 import java.util.Locale;
-import net.minecraft.core.Vec3i;
 
 /** An immutable vector of doubles. */
 public class Vec3 {
@@ -20,10 +19,6 @@ public class Vec3 {
         this.f_82479_ = x;
         this.f_82480_ = y;
         this.f_82481_ = z;
-    }
-
-    public static Vec3 atCenterOf(Vec3i p) {
-        return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5);
     }
 
     /** scale */

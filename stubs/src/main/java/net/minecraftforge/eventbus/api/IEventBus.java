@@ -13,7 +13,4 @@ public interface IEventBus {
 
     /** Dispatches the event; returns true when it ended up canceled. */
     boolean post(Event event);
-
-    /** Removes every listener that came from this target (a registered object/class or an added Consumer). */
-    void unregister(Object target);
 }

@@ -27,15 +27,13 @@ public class SimpleChannel {
     private static final class Registration<M> {
         final Class<M> type;
         final int id;
-        final NetworkDirection direction;
         BiConsumer<M, FriendlyByteBuf> encoder;
         Function<FriendlyByteBuf, M> decoder;
         BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
 
-        Registration(Class<M> type, int id, NetworkDirection direction) {
+        Registration(Class<M> type, int id) {
             this.type = type;
             this.id = id;
-            this.direction = direction;
         }
     }
 
@@ -49,7 +47,7 @@ public class SimpleChannel {
     }
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
-        return new MessageBuilder<>(this, new Registration<>(type, id, direction));
+        return new MessageBuilder<>(this, new Registration<>(type, id));
     }
 
     /** Plain: true once a message class was added. */
@@ -58,30 +56,14 @@ public class SimpleChannel {
     }
 
     private synchronized void add(Registration<?> r) {
-        if (r.id < 0 || r.id > 255) {
-            throw new IllegalArgumentException("Message index " + r.id + " out of range 0-255 on channel " + name);
-        }
-        if (byId.containsKey(r.id)) {
-            throw new IllegalStateException("Message index " + r.id + " already used on channel " + name);
-        }
-        if (byType.containsKey(r.type)) {
-            throw new IllegalStateException("Message class " + r.type.getName() + " already registered on channel " + name);
-        }
-        if (r.encoder == null || r.decoder == null || r.consumer == null) {
-            throw new IllegalStateException("Message " + r.type.getName() + " needs an encoder, a decoder and a consumer");
-        }
         byType.put(r.type, r);
         byId.put(r.id, r);
     }
 
-    private synchronized Registration<?> registrationFor(Object msg, NetworkDirection direction) {
+    private synchronized Registration<?> registrationFor(Object msg) {
         Registration<?> r = byType.get(msg.getClass());
         if (r == null) {
             throw new IllegalStateException("Message " + msg.getClass().getName() + " is not registered on channel " + name);
-        }
-        if (r.direction != direction) {
-            throw new IllegalStateException("Message " + msg.getClass().getName() + " is registered " + r.direction
-                    + " but was sent " + direction);
         }
         return r;
     }
@@ -110,7 +92,7 @@ public class SimpleChannel {
 
     /** Client to server: delivered with the host's local player as sender; dropped when there is no local player. */
     public <M> void sendToServer(M msg) {
-        Registration<?> r = registrationFor(msg, NetworkDirection.PLAY_TO_SERVER);
+        Registration<?> r = registrationFor(msg);
         NetworkHost h = NetworkRegistry.host;
         ServerPlayer sender = h == null ? null : h.localServerPlayer();
         if (sender == null) {
@@ -121,7 +103,7 @@ public class SimpleChannel {
 
     /** Server to client: delivered (sender null) when the target is the local client's player, else encoded and dropped. */
     public <M> void send(PacketDistributor.PacketTarget target, M msg) {
-        Registration<?> r = registrationFor(msg, NetworkDirection.PLAY_TO_CLIENT);
+        Registration<?> r = registrationFor(msg);
         ByteBuf bytes = encode(r, msg);
         NetworkHost h = NetworkRegistry.host;
         ServerPlayer player = target.getPlayer();

@@ -26,8 +26,7 @@ public abstract class AbstractVillager extends AgeableMob implements Merchant {
     protected abstract void m_7604_();
     protected abstract void m_8058_(MerchantOffer offer);
 
-    @Override public void m_7189_(@Nullable Player player) { this.tradingPlayer = player; }
-    @Nullable @Override public Player getTradingPlayer() { return tradingPlayer; }
+    public void m_7189_(@Nullable Player player) { this.tradingPlayer = player; }
     public boolean m_35306_() { return tradingPlayer != null; }
 
     /** A finished trade: the offer counts one use and the trader rewards its XP. */

@@ -3,11 +3,10 @@ package net.minecraft.world.entity.player;
 
 import java.util.List;
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 /** 36 main slots (the hotbar is 0-8), then 4 armour slots, then the off hand: 41 slots in all. */
-public class Inventory implements Container {
+public class Inventory {
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35975_ = NonNullList.m_122780_(4, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
@@ -19,9 +18,8 @@ public class Inventory implements Container {
 
     public ItemStack getSelected() { return f_35974_.get(f_35977_); }
 
-    @Override public int m_6643_() { return f_35974_.size() + f_35975_.size() + f_35976_.size(); }
+    public int m_6643_() { return f_35974_.size() + f_35975_.size() + f_35976_.size(); }
 
-    @Override
     public ItemStack m_8020_(int slot) {
         for (NonNullList<ItemStack> list : compartments) {
             if (slot < list.size()) return list.get(slot);
@@ -30,7 +28,6 @@ public class Inventory implements Container {
         return ItemStack.f_41583_;
     }
 
-    @Override
     public void m_6836_(int slot, ItemStack stack) {
         for (NonNullList<ItemStack> list : compartments) {
             if (slot < list.size()) { list.set(slot, stack); return; }
@@ -38,7 +35,6 @@ public class Inventory implements Container {
         }
     }
 
-    @Override
     public void m_6211_() { for (NonNullList<ItemStack> list : compartments) for (int i = 0; i < list.size(); i++) list.set(i, ItemStack.f_41583_); }
 
     /** Removes that very stack (not an equal one). */

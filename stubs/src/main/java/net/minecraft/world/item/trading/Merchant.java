@@ -3,12 +3,9 @@ package net.minecraft.world.item.trading;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
-import org.jetbrains.annotations.Nullable;
 
 public interface Merchant {
     MerchantOffers m_6616_();
-    void m_7189_(@Nullable Player player);
-    @Nullable Player getTradingPlayer();
     void notifyTrade(MerchantOffer offer);
 
     /** Opens the trade screen: the player keeps this merchant as the one it trades with. */

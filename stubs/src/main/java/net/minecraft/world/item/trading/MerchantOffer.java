@@ -5,17 +5,15 @@ import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
     private final ItemStack costA, result;
-    private final int maxUses, xp;
-    private final float priceMultiplier;
+    private final int maxUses;
     private int uses;
 
     public MerchantOffer(ItemStack costA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
-        this.costA = costA; this.result = result; this.maxUses = maxUses; this.xp = xp; this.priceMultiplier = priceMultiplier;
+        this.costA = costA; this.result = result; this.maxUses = maxUses;
     }
 
     public ItemStack getCostA() { return costA.m_41777_(); }
     public ItemStack getResult() { return result.m_41777_(); }
-    public int getUses() { return uses; }
     public void increaseUses() { uses++; }
     public boolean isOutOfStock() { return uses >= maxUses; }
 

@@ -45,8 +45,4 @@ public final class Blocks {
     public static final Block f_49990_ = register(new Block(new ResourceLocation("minecraft:water"), 100.0f, 100.0f, false, true));
     /** LAVA */
     public static final Block f_49991_ = register(new Block(new ResourceLocation("minecraft:lava"), 100.0f, 100.0f, false, true));
-    /** GRASS_BLOCK */
-    public static final Block f_50440_ = solid("minecraft:grass_block", 0.6f, 0.6f);
-    /** DIRT */
-    public static final Block f_50493_ = solid("minecraft:dirt", 0.5f, 0.5f);
 }
