@@ -9,10 +9,7 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public String getString() {
-        StringBuilder sb = new StringBuilder(text);
-        return sb.toString();
-    }
+    public String getString() { return text; }
 
     @Override
     public boolean equals(Object o) {
