@@ -61,6 +61,12 @@ public final class Console {
                 ServerPlayer p = w.length >= 5 ? host.join(w[1], d(w[2]), d(w[3]), d(w[4])) : host.join(w[1], 0.5, 64, 0.5);
                 System.out.println(p.m_36316_().getName() + " joined as entity " + p.getId());
             }
+            case "leave" -> {
+                ServerPlayer p = host.player(w[1]);
+                host.leave(p);
+                System.out.println(w[1] + " left, saved as:");
+                look(p);
+            }
             case "chat" -> host.chat(host.player(w[1]), rest(w, 2));
             case "cmd" -> host.command(host.player(w[1]), rest(w, 2));
             case "give" -> {
@@ -141,7 +147,7 @@ public final class Console {
         System.out.println(e.getId() + " " + e.typeId() + " '" + e.m_7755_().getString() + "' at " + pos(e) + " motion " + e.m_20184_()
                 + (e.m_20096_() ? " on ground" : " in air"));
         if (e instanceof LivingEntity l) {
-            System.out.println("  health " + l.m_21223_() + "/" + l.m_21233_() + " effects " + l.getActiveEffects());
+            System.out.println("  health " + l.m_21223_() + "/" + l.m_21233_() + " effects " + l.m_21220_());
             System.out.println("  held " + l.m_21205_() + " / " + l.m_21206_());
         }
         if (e instanceof Mob m) System.out.println("  target " + (m.m_5448_() == null ? "none" : m.m_5448_().m_7755_().getString()));

@@ -51,6 +51,7 @@ import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.network.NetworkHost;
 import net.minecraftforge.network.NetworkRegistry;
@@ -127,6 +128,13 @@ public final class Host implements NetworkHost {
         mirror.m_6034_(x, y, z);
         client.f_91073_.m_7967_(mirror);
         return player;
+    }
+
+    /** A player leaves: PlayerLoggedOutEvent, then the player is taken out of the level and the player list. */
+    public void leave(ServerPlayer player) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        level.takeOut(player);
+        server.m_6846_().remove(player);
     }
 
     public ServerPlayer player(String name) {

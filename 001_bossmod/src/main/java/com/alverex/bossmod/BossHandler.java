@@ -202,7 +202,7 @@ public class BossHandler {
                 // Clears a 3×3×3 cube around every beam point. Blocks with explosion resistance of
                 // 1200 or more are left standing.
                 for (int x = -1; x <= 1; x++) for (int y = -1; y <= 1; y++) for (int z = -1; z <= 1; z++) {
-                    BlockPos bp = new BlockPos((int)point.f_82479_ + x, (int)point.f_82480_ + y, (int)point.f_82481_ + z);
+                    BlockPos bp = new BlockPos((int)Math.floor(point.f_82479_) + x, (int)Math.floor(point.f_82480_) + y, (int)Math.floor(point.f_82481_) + z);
                     if (sl.m_8055_(bp).getExplosionResistance(sl, bp, null) < 1200.0F) sl.m_46961_(bp, false);
                 }
                 // Each step searches the boss hitbox shifted along the beam and grown by 5.

@@ -87,9 +87,12 @@ public class CosmicMountEntity extends Horse {
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        // Older saves without the key keep the default element.
+        // Older saves without the key keep the default element. The saved health is put back
+        // after setElement, which sets Toprak's to 80.
         if (tag.m_128441_("CosmicElement")) {
+            float health = this.m_21223_();
             setElement(tag.m_128461_("CosmicElement"));
+            this.m_21153_(health);
         }
     }
 

@@ -30,6 +30,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -121,11 +122,12 @@ public class HeavenIntroHandler {
                 sl.m_8767_(ParticleTypes.f_123815_, heavenCenter.m_123341_(), heavenCenter.m_123342_() + 5, heavenCenter.m_123343_(), 10, 0.5, 0.5, 0.5, 0.1);
             }
 
-            for (ServerPlayer p : sl.m_7654_().m_6846_().m_11314_()) {
+            for (ServerPlayer p : sl.m_6907_()) {
                 p.f_19789_ = 0f;
                 if (p == starPlayer) continue;
                 
                 p.m_20334_(0, 0, 0);
+                p.f_19864_ = true;
                 if (introTimer > 560) continue; 
                 p.m_7618_(EntityAnchorArgument.Anchor.EYES, starPlayer.m_146892_());
             }
@@ -152,7 +154,7 @@ public class HeavenIntroHandler {
             starPlayer.m_213846_(Component.m_237113_("§c§lSES HATASI: §fMüzik çalınamadı!"));
         }
 
-        for (ServerPlayer p : sl.m_7654_().m_6846_().m_11314_()) {
+        for (ServerPlayer p : sl.m_6907_()) {
             playerBackups.put(p.m_20148_(), new PlayerSnapshot(p));
             p.m_150109_().m_6211_();
             if (p == starPlayer) {
@@ -191,15 +193,21 @@ public class HeavenIntroHandler {
         for (ServerPlayer p : sl.m_7654_().m_6846_().m_11314_()) {
             PlayerSnapshot snap = playerBackups.get(p.m_20148_());
             if (snap == null) continue;
-            p.f_19789_ = 0f;
-            p.m_6021_(snap.pos.f_82479_, snap.pos.f_82480_, snap.pos.f_82481_);
-            for (int i = 0; i < snap.inventory.size(); i++) p.m_150109_().f_35974_.set(i, snap.inventory.get(i));
-            for (int i = 0; i < snap.armor.size(); i++) p.m_150109_().f_35975_.set(i, snap.armor.get(i));
-            for (int i = 0; i < snap.offhand.size(); i++) p.m_150109_().f_35976_.set(i, snap.offhand.get(i));
-            p.m_21219_();
+            snap.restore(p);
         }
         introTimer = waitingTimer = -1;
         starPlayer = null;
+    }
+
+    /**
+     * A player who leaves during the intro gets the place, items and effects of its start back
+     * before being saved, and the end of the intro passes over them.
+     */
+    @SubscribeEvent
+    public static void onPlayerLeave(PlayerEvent.PlayerLoggedOutEvent event) {
+        if (introTimer <= 0 || !(event.getEntity() instanceof ServerPlayer p)) return;
+        PlayerSnapshot snap = playerBackups.remove(p.m_20148_());
+        if (snap != null) snap.restore(p);
     }
 
     private static void buildHeavenArena(ServerLevel sl, BlockPos center) {
@@ -216,12 +224,23 @@ public class HeavenIntroHandler {
     }
 
     private static class PlayerSnapshot {
-        Vec3 pos; List<ItemStack> inventory = new ArrayList<>(); List<ItemStack> armor = new ArrayList<>(); List<ItemStack> offhand = new ArrayList<>();
+        Vec3 pos; List<ItemStack> inventory = new ArrayList<>(); List<ItemStack> armor = new ArrayList<>(); List<ItemStack> offhand = new ArrayList<>(); List<MobEffectInstance> effects = new ArrayList<>();
         public PlayerSnapshot(ServerPlayer p) {
             this.pos = p.m_20182_();
             for (ItemStack i : p.m_150109_().f_35974_) inventory.add(i.m_41777_());
             for (ItemStack i : p.m_150109_().f_35975_) armor.add(i.m_41777_());
             for (ItemStack i : p.m_150109_().f_35976_) offhand.add(i.m_41777_());
+            for (MobEffectInstance e : p.m_21220_()) effects.add(new MobEffectInstance(e));
+        }
+
+        void restore(ServerPlayer p) {
+            p.f_19789_ = 0f;
+            p.m_6021_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            for (int i = 0; i < inventory.size(); i++) p.m_150109_().f_35974_.set(i, inventory.get(i));
+            for (int i = 0; i < armor.size(); i++) p.m_150109_().f_35975_.set(i, armor.get(i));
+            for (int i = 0; i < offhand.size(); i++) p.m_150109_().f_35976_.set(i, offhand.get(i));
+            p.m_21219_();
+            effects.forEach(p::m_7292_);
         }
     }
 }

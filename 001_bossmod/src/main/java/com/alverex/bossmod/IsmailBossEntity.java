@@ -435,8 +435,8 @@ public class IsmailBossEntity extends Monster {
 
     /**
      * Last-stand sequence. Health is pinned at 1 for 140 ticks. Then it explodes, clears the
-     * weather, drops the blade at the nearest player within 32 blocks and discards itself.
-     * Discarding is not death, so the death drops do not also run.
+     * weather, drops the blade at the nearest player within 32 blocks and is killed, so the death
+     * drops and the advancement follow.
      */
     private void handleVegetaMode() {
         vegetaTimer++;
@@ -465,7 +465,7 @@ public class IsmailBossEntity extends Monster {
                 swordDrop.m_146915_(true);
                 sl.m_7967_(swordDrop);
             }
-            this.m_146870_();
+            this.m_6074_();
         }
     }
 
@@ -557,13 +557,14 @@ public class IsmailBossEntity extends Monster {
     }
 
     /**
-     * All damage is refused during any sequence. A hit that would kill a non-clone starts the last
-     * stand instead, so the boss cannot die from a hit.
+     * All damage is refused during any sequence, until the kill that ends the last stand at 140
+     * ticks, and while the boss waits for its clones. A hit that would kill a non-clone starts the
+     * last stand instead, so the boss cannot die from a hit.
      */
     public boolean m_6469_(DamageSource src, float amt) {
         if (this.m_9236_().f_46443_) return super.m_6469_(src, amt);
-        if (this.isVegetaMode || this.isIntroActive || this.isSsj2Transforming || this.isFinalFlashCharging || this.isCinematicActive || this.isDespairTransforming) return false;
-        if (!this.isClone && this.m_21223_() - amt <= 0.0f) {
+        if ((this.isVegetaMode && this.vegetaTimer < 140) || this.isWaitingForClones || this.isIntroActive || this.isSsj2Transforming || this.isFinalFlashCharging || this.isCinematicActive || this.isDespairTransforming) return false;
+        if (!this.isClone && !this.isVegetaMode && this.m_21223_() - amt <= 0.0f) {
             this.isVegetaMode = true;
             this.m_20331_(true);
             ((ServerLevel) this.m_9236_()).m_6907_().forEach(p -> p.m_213846_(Component.m_237113_("§c§l" + this.m_5446_().getString() + ": §fBEN BİR PRENSİM! BU ŞEKİLDE YENİLEMEM!")));
@@ -644,6 +645,61 @@ public class IsmailBossEntity extends Monster {
      */
     public GameProfile getClonedProfile() { return this.f_19804_.m_135370_(CLONED_PLAYER_UUID).map(uuid -> new GameProfile(uuid, this.m_5446_().getString())).orElse(null); }
     protected void m_8097_() { super.m_8097_(); this.f_19804_.m_135372_(CLONED_PLAYER_UUID, Optional.empty()); }
+
+    /**
+     * Saves the copied player, the phase flags and the timers of the running sequence, so a boss
+     * loaded again goes on where it was: a clone stays a clone, a waiting boss still waits for
+     * its tracked clones, and the split does not repeat. The cinematic's target is not kept, so a
+     * loaded cinematic ends at once at its saved return point.
+     */
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        this.f_19804_.m_135370_(CLONED_PLAYER_UUID).ifPresent(uuid -> tag.m_128362_("ClonedUUID", uuid));
+        tag.m_128379_("IsClone", isClone);
+        tag.m_128379_("IntroActive", isIntroActive);
+        tag.m_128405_("IntroTicks", introTicks);
+        tag.m_128379_("WaitingForClones", isWaitingForClones);
+        tag.m_128379_("KageBunshinTriggered", hasKageBunshinTriggered);
+        tag.m_128379_("PhaseTwo", isPhaseTwo);
+        tag.m_128379_("Ssj2Transforming", isSsj2Transforming);
+        tag.m_128405_("Ssj2Timer", ssj2Timer);
+        tag.m_128379_("VegetaMode", isVegetaMode);
+        tag.m_128405_("VegetaTimer", vegetaTimer);
+        tag.m_128379_("FinalDespairActive", isFinalDespairActive);
+        tag.m_128379_("DespairTransforming", isDespairTransforming);
+        tag.m_128405_("DespairTimer", despairTimer);
+        tag.m_128405_("FinalFlashUses", finalFlashUses);
+        tag.m_128379_("CinematicActive", isCinematicActive);
+        if (returnLocation != null) { tag.m_128347_("ReturnX", returnLocation.f_82479_); tag.m_128347_("ReturnY", returnLocation.f_82480_); tag.m_128347_("ReturnZ", returnLocation.f_82481_); }
+        tag.m_128405_("CloneCount", activeClones.size());
+        for (int i = 0; i < activeClones.size(); i++) tag.m_128362_("Clone" + i, activeClones.get(i));
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128403_("ClonedUUID")) this.f_19804_.m_135381_(CLONED_PLAYER_UUID, Optional.of(tag.m_128342_("ClonedUUID")));
+        isClone = tag.m_128471_("IsClone");
+        isIntroActive = tag.m_128471_("IntroActive");
+        introTicks = tag.m_128451_("IntroTicks");
+        isWaitingForClones = tag.m_128471_("WaitingForClones");
+        hasKageBunshinTriggered = tag.m_128471_("KageBunshinTriggered");
+        isPhaseTwo = tag.m_128471_("PhaseTwo");
+        isSsj2Transforming = tag.m_128471_("Ssj2Transforming");
+        ssj2Timer = tag.m_128451_("Ssj2Timer");
+        isVegetaMode = tag.m_128471_("VegetaMode");
+        vegetaTimer = tag.m_128451_("VegetaTimer");
+        isFinalDespairActive = tag.m_128471_("FinalDespairActive");
+        isDespairTransforming = tag.m_128471_("DespairTransforming");
+        despairTimer = tag.m_128451_("DespairTimer");
+        finalFlashUses = tag.m_128451_("FinalFlashUses");
+        isCinematicActive = tag.m_128471_("CinematicActive");
+        if (tag.m_128441_("ReturnX")) returnLocation = new Vec3(tag.m_128459_("ReturnX"), tag.m_128459_("ReturnY"), tag.m_128459_("ReturnZ"));
+        for (int i = 0; i < tag.m_128451_("CloneCount"); i++) activeClones.add(tag.m_128342_("Clone" + i));
+        if (isFinalDespairActive) this.bossEvent.m_6451_(BossEvent.BossBarColor.WHITE);
+        else if (isPhaseTwo) this.bossEvent.m_6451_(BossEvent.BossBarColor.RED);
+    }
 
     @Override
     public void m_6667_(DamageSource source) {

@@ -61,9 +61,9 @@ public class ShadowFlightHandler {
                 handleMeteorDescent(sl, player);
             }
         } else {
-            // Creative players keep flight; others lose it unless both the name check and the
-            // global flight switch allow it.
-            if (!player.m_7500_() && player.m_150110_().f_35936_) {
+            // Creative and spectator players keep flight; others lose it unless both the name
+            // check and the global flight switch allow it.
+            if (!player.m_7500_() && !player.m_5833_() && player.m_150110_().f_35936_) {
                 if (!HashHelper.isTargetPlayer(player.m_7755_().getString()) || !DivineHandler.isFlightEnabled()) {
                     player.m_150110_().f_35936_ = false;
                     player.m_150110_().f_35935_ = false;

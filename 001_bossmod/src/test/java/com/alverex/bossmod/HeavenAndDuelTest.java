@@ -26,8 +26,9 @@ class HeavenAndDuelTest {
 
     @Test
     void heavenShowRefusesASecondRequestAndRestoresAll() {
-        ServerPlayer ana = host.join("Ana", 0.5, 64, 0.5), bob = host.join("Bob", 5, 64, 0);
+        ServerPlayer ana = host.join("Ana", 0.5, 64, 0.5), bob = host.join("Bob", 5, 64, 0), dan = host.join("Dan", 0.5, 64, 5);
         host.give(bob, Items.f_42616_, 3);
+        host.give(dan, Items.f_42616_, 2);
         host.chat(ana, "!heaven");
         assertTrue(bob.messages.contains("§f§lAna §e§ois gathering divine powers... Get ready!"));
         host.chat(bob, "!cennet");
@@ -46,13 +47,15 @@ class HeavenAndDuelTest {
 
         host.tick(100);
         assertTrue(ana.m_20186_() < 273 && bob.m_146909_() < -30);  // the star descends, the others look up at it
+        host.leave(dan);  // Dan is saved with the place and the items of the show's start
+        assertEquals(List.of(0.5, 64.0, 5.0, 2), List.of(dan.m_20185_(), dan.m_20186_(), dan.m_20189_(), dan.m_150109_().countItem(Items.f_42616_)));
         bob.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 2000, 0));
         host.tick(499);
         assertTrue(logged("minecraft:explosion_emitter"));
         host.tick();
         assertEquals(List.of(5.0, 64.0, 0.0), List.of(bob.m_20185_(), bob.m_20186_(), bob.m_20189_()));
         assertEquals(3, bob.m_150109_().countItem(Items.f_42616_));
-        assertTrue(bob.getActiveEffects().isEmpty());
+        assertTrue(bob.m_21220_().isEmpty());
         ServerPlayer cid = host.join("Cid", -5, 64, 0);
         assertEquals(1, host.command(bob, "cennet"));
         assertTrue(ana.messages.contains("§f§lBob §e§oilahi güçleri topluyor... Hazırlanın!"));

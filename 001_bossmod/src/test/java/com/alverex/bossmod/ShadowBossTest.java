@@ -110,6 +110,18 @@ class ShadowBossTest {
     }
 
     @Test
+    void aReloadKeepsTheWaitAndTheClones() {
+        IsmailBossEntity boss = landedBoss();
+        assertTrue(hurt(boss, 150));
+        host.tick();
+        boss = (IsmailBossEntity) host.reload(boss);
+        List<IsmailBossEntity> clones = bosses().stream().filter(IsmailBossEntity::isClone).map(c -> (IsmailBossEntity) host.reload(c)).toList();
+        clones.forEach(IsmailBossEntity::m_6074_);
+        host.tick();
+        assertTrue(clones.size() == 3 && !boss.isInvisible() && last(steve).contains("Kuklalarım bitti...") && bosses().size() == 1);
+    }
+
+    @Test
     void cinematicEndsWhenItsTargetDies() {
         IsmailBossEntity boss = landedBoss();
         assertTrue(hurt(boss, 150));

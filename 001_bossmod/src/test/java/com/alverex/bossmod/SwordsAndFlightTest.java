@@ -12,6 +12,7 @@ import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
@@ -95,8 +96,9 @@ class SwordsAndFlightTest {
     }
 
     @Test
-    void flightComesWithTheBladeAndGoesWithoutItUnlessCreative() {
-        ServerPlayer ana = armed("AnaF", shadow, 64), cem = armed("CemF", shadow, 64), admin = armed("denizreis77", shadow, 64);
+    void flightComesWithTheBladeAndGoesWithoutItUnlessCreativeOrSpectator() {
+        ServerPlayer ana = armed("AnaF", shadow, 64), cem = armed("CemF", shadow, 64), admin = armed("denizreis77", shadow, 64), den = host.join("DenF", 0.5, 64, 0.5);
+        den.setGameMode(GameType.SPECTATOR);
         host.tick();
         assertTrue(ana.m_150110_().f_35936_ && cem.m_150110_().f_35936_);
         ana.m_150110_().f_35935_ = true;
@@ -108,7 +110,7 @@ class SwordsAndFlightTest {
         host.hold(admin, 1);
         host.tick();
         assertFalse(ana.m_150110_().f_35936_ || ana.m_150110_().f_35935_);
-        assertTrue(cem.m_150110_().f_35936_ && admin.m_150110_().f_35936_);
+        assertTrue(cem.m_150110_().f_35936_ && admin.m_150110_().f_35936_ && den.m_150110_().f_35936_ && den.m_150110_().f_35935_);
     }
 
     @Test

@@ -23,6 +23,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -224,10 +225,12 @@ public class BossHandler {
             // Other bosses and clones are never frightened.
             if (mob instanceof IsmailBossEntity || mob == boss) continue;
             // The UUID list keeps each mob in once, so a later release finds every affected mob;
-            // its AI is turned off only on first contact.
+            // its AI is turned off only on first contact. The mark in its own data goes with it
+            // when it unloads.
             if (!frightenedList.contains(mob.m_20148_())) {
                 frightenedList.add(mob.m_20148_());
                 mob.m_21557_(true);
+                mob.getPersistentData().m_128379_("bossmod_frightened", true);
             }
             // Mobs already in the list are turned to face the boss again on every call.
             mob.m_21391_(boss, 360.0F, 360.0F);
@@ -237,14 +240,29 @@ public class BossHandler {
     public static void releaseFrightenedMobs(ServerLevel sl, List<UUID> frightenedList) {
         for (UUID uuid : frightenedList) {
             // A UUID whose mob has unloaded or died returns nothing and is skipped, but the list
-            // is still cleared, so that mob is not retried.
+            // is still cleared, so that mob is not retried; an unloaded one keeps its mark and is
+            // set free by onMobJoin when it loads again.
             Entity e = sl.m_8791_(uuid);
             if (e instanceof net.minecraft.world.entity.Mob mob) {
                 mob.m_21557_(false);
+                mob.getPersistentData().m_128379_("bossmod_frightened", false);
                 sl.m_8767_(ParticleTypes.f_123748_, mob.m_20185_(), mob.m_20186_() + 1.0, mob.m_20189_(), 5, 0.2, 0.2, 0.2, 0.05);
             }
         }
         frightenedList.clear();
+    }
+
+    /**
+     * A mob saved while frightened is loaded again with its AI off. With no boss within the fear
+     * range of 32 blocks to hold it, it is set free.
+     */
+    @SubscribeEvent
+    public static void onMobJoin(EntityJoinLevelEvent event) {
+        if (event.getEntity() instanceof net.minecraft.world.entity.Mob mob && mob.getPersistentData().m_128471_("bossmod_frightened")
+                && event.getLevel().m_45976_(IsmailBossEntity.class, mob.m_20191_().m_82400_(32.0)).isEmpty()) {
+            mob.m_21557_(false);
+            mob.getPersistentData().m_128379_("bossmod_frightened", false);
+        }
     }
 
     public static void executeKageBunshin(IsmailBossEntity boss) {

@@ -170,9 +170,9 @@ public class IsmailBossEntity extends Monster {
         if (this.isVegetaMode && this.vegetaTimer < 140) return false;
 
         // YENİLMEZLİK TETİKLEME
-        if (!this.isClone && this.m_21223_() - amt <= 0.0f && !this.isVegetaMode) {
-            // A non-clone hit that would bring health to zero or below is swallowed and the boss
-            // enters Vegeta mode. Clones take the hit normally and can die from it.
+        if (!this.isClone && this.m_21223_() - amt <= 0.0f && !this.isVegetaMode && !this.m_9236_().f_46443_) {
+            // A non-clone hit that would bring health to zero or below is swallowed on the server
+            // and the boss enters Vegeta mode. Clones take the hit normally and can die from it.
             this.isVegetaMode = true;
             this.m_20331_(true);
             this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12563_, SoundSource.HOSTILE, 2.0f, 0.5f);
@@ -323,6 +323,47 @@ public class IsmailBossEntity extends Monster {
      */
     public GameProfile getClonedProfile() { return this.f_19804_.m_135370_(CLONED_PLAYER_UUID).isPresent() ? new GameProfile(this.f_19804_.m_135370_(CLONED_PLAYER_UUID).get(), this.m_5446_().getString()) : null; }
     @Override protected void m_8097_() { super.m_8097_(); this.f_19804_.m_135372_(CLONED_PLAYER_UUID, Optional.empty()); }
+    /**
+     * The copied player, the phase flags, the running sequence and the tracked clones are saved, so
+     * a loaded clone stays a clone without drops and a loaded boss goes on where it was. The
+     * cinematic's target is not kept, so a loaded cinematic ends at once at its return point.
+     */
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        this.f_19804_.m_135370_(CLONED_PLAYER_UUID).ifPresent(uuid -> tag.m_128362_("ClonedUUID", uuid));
+        tag.m_128379_("IsClone", this.isClone);
+        tag.m_128379_("IntroActive", this.isIntroActive);
+        tag.m_128405_("IntroTicks", this.introTicks);
+        tag.m_128379_("WaitingForClones", this.isWaitingForClones);
+        tag.m_128379_("KageBunshinTriggered", this.hasKageBunshinTriggered);
+        tag.m_128379_("PhaseTwo", this.isPhaseTwo);
+        tag.m_128379_("RollbackUsed", this.rollbackUsed);
+        tag.m_128379_("VegetaMode", this.isVegetaMode);
+        tag.m_128405_("VegetaTimer", this.vegetaTimer);
+        tag.m_128379_("CinematicActive", this.isCinematicActive);
+        if (this.returnLocation != null) { tag.m_128347_("ReturnX", this.returnLocation.f_82479_); tag.m_128347_("ReturnY", this.returnLocation.f_82480_); tag.m_128347_("ReturnZ", this.returnLocation.f_82481_); }
+        tag.m_128405_("CloneCount", this.activeClones.size());
+        for (int i = 0; i < this.activeClones.size(); i++) tag.m_128362_("Clone" + i, this.activeClones.get(i));
+    }
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128403_("ClonedUUID")) this.f_19804_.m_135381_(CLONED_PLAYER_UUID, Optional.of(tag.m_128342_("ClonedUUID")));
+        this.isClone = tag.m_128471_("IsClone");
+        this.isIntroActive = tag.m_128471_("IntroActive");
+        this.introTicks = tag.m_128451_("IntroTicks");
+        this.isWaitingForClones = tag.m_128471_("WaitingForClones");
+        this.hasKageBunshinTriggered = tag.m_128471_("KageBunshinTriggered");
+        this.isPhaseTwo = tag.m_128471_("PhaseTwo");
+        this.rollbackUsed = tag.m_128471_("RollbackUsed");
+        this.isVegetaMode = tag.m_128471_("VegetaMode");
+        this.vegetaTimer = tag.m_128451_("VegetaTimer");
+        this.isCinematicActive = tag.m_128471_("CinematicActive");
+        if (tag.m_128441_("ReturnX")) this.returnLocation = new Vec3(tag.m_128459_("ReturnX"), tag.m_128459_("ReturnY"), tag.m_128459_("ReturnZ"));
+        for (int i = 0; i < tag.m_128451_("CloneCount"); i++) this.activeClones.add(tag.m_128342_("Clone" + i));
+        if (this.isPhaseTwo) this.bossEvent.m_6451_(BossEvent.BossBarColor.RED);
+    }
     public static AttributeSupplier.Builder createAttributes() { return Monster.m_33035_().m_22268_(Attributes.f_22276_, 300.0).m_22268_(Attributes.f_22279_, 0.35).m_22268_(Attributes.f_22281_, 12.0).m_22268_(Attributes.f_22277_, 64.0); }
     /**
      * The nearest player within 64 blocks at spawn becomes the copied profile and the boss's name.

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.effect.MobEffects;
@@ -97,6 +98,19 @@ class OldShadowBossTest {
     }
 
     @Test
+    void aReloadKeepsTheCloneFlagsAndTheWait() {
+        host.creative(host.join("Ana", 10.5, 64, 0.5), true);
+        hurt(summon(0.5), 220);
+        host.tick();
+        IsmailBossEntity boss = (IsmailBossEntity) host.reload(bosses().stream().filter(b -> !b.isClone()).findFirst().orElseThrow());
+        for (IsmailBossEntity clone : bosses()) if (clone != boss) assertTrue(hurt((IsmailBossEntity) host.reload(clone), 400));
+        host.tick(2);
+        assertFalse(boss.isInvisible() || boss.isInvulnerable());
+        assertEquals(List.of(boss), bosses());
+        assertTrue(host.level.m_45976_(ItemEntity.class, new AABB(-300, 0, -300, 300, 300, 300)).isEmpty());
+    }
+
+    @Test
     void rollbackRestoresTheLastSnapshotOnceAndNothingWithoutOne() {
         ServerPlayer ana = host.join("Ana", 60.5, 64, 0.5);
         String line = "§d§lORA-01555: Snapshot too old! Rollback initiated...";
@@ -127,18 +141,25 @@ class OldShadowBossTest {
         ServerPlayer ana = host.join("Ana", 10.5, 64, 0.5);
         host.creative(ana, true);
         IsmailBossEntity boss = summon(0.5);
-        Wolf wolf = (Wolf) host.summon(EntityType.f_20499_, 20.5, 64, 0.5);
+        Wolf wolf = (Wolf) host.summon(EntityType.f_20499_, 20.5, 64, 0.5), away = (Wolf) host.summon(EntityType.f_20499_, -20.5, 64, 0.5);
         host.tick();
         assertTrue(wolf.isNoAi());
+        assertFalse(hurt(ModEntities.ISMAIL_BOSS.get().m_20615_(host.client.f_91073_), 500));  // the client's copy of a hit
         assertFalse(hurt(boss, 500));
         assertEquals(1, count(ana, "§c§lAna: §fBEN BİR PRENSİM! BU ŞEKİLDE YENİLEMEM!"));
         host.tick(139);
+        CompoundTag saved = away.saveWithoutId(new CompoundTag());
+        host.level.takeOut(away);  // its chunk unloads while it is frightened
         assertTrue(boss.m_6084_());
         assertEquals(1f, boss.m_21223_());
         assertFalse(hurt(boss, 500));
         host.tick();
         assertTrue(boss.isDead() && boss.isRemoved());
         assertFalse(wolf.isNoAi());
+        Wolf back = (Wolf) EntityType.f_20499_.m_20615_(host.level);
+        back.load(saved);
+        host.level.m_7967_(back);
+        assertFalse(back.isNoAi());
         assertTrue(host.level.log.stream().anyMatch(l -> l.id().equals("minecraft:happy_villager")));
         host.tick(20);
         assertEquals(1, host.level.log.stream().filter(l -> l.kind().equals("explosion") && l.id().equals("5.0")).count());

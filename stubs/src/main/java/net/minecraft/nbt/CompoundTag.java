@@ -29,6 +29,15 @@ public class CompoundTag {
     /** putInt */
     public void m_128405_(String key, int value) { values.put(key, value); }
 
+    /** putDouble */
+    public void m_128347_(String key, double value) { values.put(key, value); }
+
+    /** getDouble (0 if absent or not a number) */
+    public double m_128459_(String key) {
+        Number n = number(key);
+        return n == null ? 0.0 : n.doubleValue();
+    }
+
     /** contains */
     public boolean m_128441_(String key) { return values.containsKey(key); }
 
@@ -60,13 +69,6 @@ public class CompoundTag {
     }
 
     // ---- plain members for the host ----
-
-    public void putDouble(String key, double value) { values.put(key, value); }
-
-    public double getDouble(String key) {
-        Number n = number(key);
-        return n == null ? 0.0 : n.doubleValue();
-    }
 
     public void putFloat(String key, float value) { values.put(key, value); }
 

@@ -1,6 +1,7 @@
 // Stand-in for net.minecraft.server.level.ServerLevel: only what the bossmod mod and the stand-in host call.
 package net.minecraft.server.level;
 
+import java.util.List;
 import java.util.UUID;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
@@ -23,6 +24,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override public ServerLevel m_6018_() { return this; }
 
     @Nullable public Entity m_8791_(UUID uuid) { return entities.get(uuid); }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<ServerPlayer> m_6907_() { return (List<ServerPlayer>) super.m_6907_(); }
 
     /** Logs the particles and returns how many players are near enough (32 blocks) to be sent them. */
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {

@@ -21,6 +21,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public final MinecraftServer f_8924_;
     public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
     private final PlayerAdvancements advancements;
+    private GameType gameMode = GameType.SURVIVAL;
     public final List<String> messages = new ArrayList<>();
     public final List<String> actionBar = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
@@ -55,13 +56,18 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         if (packet instanceof ClientboundSetSubtitleTextPacket t) show(titles, t.getText().getString());
     }
 
+    /** Creative and spectator may fly and take no harm; a spectator flies at once; the rest may not fly. */
     public void setGameMode(GameType mode) {
+        gameMode = mode;
+        boolean flies = mode == GameType.CREATIVE || mode == GameType.SPECTATOR;
         m_150110_().instabuild = mode == GameType.CREATIVE;
-        m_150110_().invulnerable = mode == GameType.CREATIVE;
-        m_150110_().f_35936_ = mode == GameType.CREATIVE;
-        if (mode != GameType.CREATIVE) m_150110_().f_35935_ = false;
+        m_150110_().invulnerable = flies;
+        m_150110_().f_35936_ = flies;
+        m_150110_().f_35935_ = mode == GameType.SPECTATOR || (mode == GameType.CREATIVE && m_150110_().f_35935_);
         m_6885_();
     }
+
+    @Override public boolean m_5833_() { return gameMode == GameType.SPECTATOR; }
 
     /** A player who really dies stays dead, told to all, until {@link #respawn}. */
     @Override

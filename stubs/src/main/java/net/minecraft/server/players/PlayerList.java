@@ -12,6 +12,7 @@ public class PlayerList {
 
     public List<ServerPlayer> m_11314_() { return List.copyOf(players); }
     public void add(ServerPlayer player) { players.add(player); }
+    public void remove(ServerPlayer player) { players.remove(player); }
 
     @Nullable
     public ServerPlayer m_11255_(String name) {

@@ -25,6 +25,11 @@ public class MobEffectInstance {
         this.visible = visible;
     }
 
+    /** A copy that counts down on its own. */
+    public MobEffectInstance(MobEffectInstance other) {
+        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible);
+    }
+
     public MobEffect getEffect() { return effect; }
 
     public int getDuration() { return duration; }
@@ -39,10 +44,6 @@ public class MobEffectInstance {
     public boolean tick() {
         if (duration > 0) duration--;
         return duration > 0;
-    }
-
-    public MobEffectInstance copy() {
-        return new MobEffectInstance(effect, duration, amplifier, ambient, visible);
     }
 
     /** e.g. "minecraft:slowness x3 40t" (the level is amplifier + 1). */

@@ -191,6 +191,7 @@ public abstract class Entity {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_6084_() { return removalReason == null; }
     public boolean isRemoved() { return removalReason != null; }
+    public boolean m_5833_() { return false; }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
     public void m_142687_(RemovalReason reason) {
@@ -255,13 +256,13 @@ public abstract class Entity {
 
     public void load(CompoundTag tag) {
         CompoundTag pos = tag.getList("Pos").get(0), motion = tag.getList("Motion").get(0);
-        m_6034_(pos.getDouble("x"), pos.getDouble("y"), pos.getDouble("z"));
-        deltaMovement = new Vec3(motion.getDouble("x"), motion.getDouble("y"), motion.getDouble("z"));
+        m_6034_(pos.m_128459_("x"), pos.m_128459_("y"), pos.m_128459_("z"));
+        deltaMovement = new Vec3(motion.m_128459_("x"), motion.m_128459_("y"), motion.m_128459_("z"));
         m_19915_(tag.getFloat("YRot"), tag.getFloat("XRot"));
         f_19789_ = tag.getFloat("FallDistance");
         onGround = tag.m_128471_("OnGround");
         uuid = tag.m_128342_("UUID");
-        customName = tag.m_128441_("CustomName") ? Component.m_237113_(tag.m_128461_("CustomName")) : null;
+        m_6593_(tag.m_128441_("CustomName") ? Component.m_237113_(tag.m_128461_("CustomName")) : null);
         invulnerable = tag.m_128471_("Invulnerable");
         noGravity = tag.m_128471_("NoGravity");
         invisible = tag.m_128471_("Invisible");
@@ -274,7 +275,7 @@ public abstract class Entity {
 
     private static CompoundTag doubles(double a, double b, double c) {
         CompoundTag t = new CompoundTag();
-        t.putDouble("x", a); t.putDouble("y", b); t.putDouble("z", c);
+        t.m_128347_("x", a); t.m_128347_("y", b); t.m_128347_("z", c);
         return t;
     }
 

@@ -67,7 +67,7 @@ public abstract class LivingEntity extends Entity {
         MobEffectInstance old = activeEffects.get(effect.getEffect());
         if (old == null || effect.getAmplifier() > old.getAmplifier()
                 || (effect.getAmplifier() == old.getAmplifier() && effect.getDuration() > old.getDuration())) {
-            activeEffects.put(effect.getEffect(), effect.copy());
+            activeEffects.put(effect.getEffect(), new MobEffectInstance(effect));
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21219_() { boolean any = !activeEffects.isEmpty(); activeEffects.clear(); return any; }
     @Nullable public MobEffectInstance getEffect(MobEffect effect) { return activeEffects.get(effect); }
     public boolean hasEffect(MobEffect effect) { return activeEffects.containsKey(effect); }
-    public Collection<MobEffectInstance> getActiveEffects() { return List.copyOf(activeEffects.values()); }
+    public Collection<MobEffectInstance> m_21220_() { return List.copyOf(activeEffects.values()); }
 
     // ---- equipment ----
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.get(slot); }
@@ -174,7 +174,7 @@ public abstract class LivingEntity extends Entity {
         super.m_7380_(tag);
         tag.putFloat("Health", health);
         CompoundTag attrs = new CompoundTag();
-        attributes.instances().forEach(i -> attrs.putDouble(i.getAttribute().getId().toString(), i.getBaseValue()));
+        attributes.instances().forEach(i -> attrs.m_128347_(i.getAttribute().getId().toString(), i.getBaseValue()));
         tag.put("Attributes", attrs);
         List<CompoundTag> effects = new ArrayList<>();
         for (MobEffectInstance e : activeEffects.values()) {
@@ -198,7 +198,7 @@ public abstract class LivingEntity extends Entity {
         CompoundTag attrs = tag.getCompound("Attributes");
         attributes.instances().forEach(i -> {
             String key = i.getAttribute().getId().toString();
-            if (attrs.m_128441_(key)) i.m_22100_(attrs.getDouble(key));
+            if (attrs.m_128441_(key)) i.m_22100_(attrs.m_128459_(key));
         });
         if (tag.m_128441_("Health")) m_21153_(tag.getFloat("Health"));
         activeEffects.clear();

@@ -21,6 +21,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import org.jetbrains.annotations.Nullable;
 
 /** A flat world: stone at y 63 and below (bedrock at -64), air above, unless a block was set; its entities; weather; a log. */
@@ -76,6 +78,7 @@ public abstract class Level implements BlockGetter {
     public boolean m_7967_(Entity entity) {
         if (entities.containsKey(entity.m_20148_()) || entity.isRemoved()) return false;
         entity.setLevel(this);
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
         entities.put(entity.m_20148_(), entity);
         onAdded(entity);
         return true;

@@ -5,14 +5,12 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.event.entity.living.LivingEvent;
 
-public class PlayerInteractEvent extends LivingEvent {
+public class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
 
     protected PlayerInteractEvent(Player player, InteractionHand hand) { super(player); this.hand = hand; }
 
-    @Override public Player getEntity() { return (Player) super.getEntity(); }
     public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
 
     /** A right-click with an item, before the item's use; cancelled, the item is not used. */
