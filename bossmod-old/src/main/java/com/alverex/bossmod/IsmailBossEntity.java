@@ -36,7 +36,6 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.phys.Vec3;
@@ -176,7 +175,7 @@ public class IsmailBossEntity extends Monster {
             this.isVegetaMode = true;
             this.m_20331_(true);
             this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12563_, SoundSource.HOSTILE, 2.0f, 0.5f);
-            ((ServerLevel)this.m_9236_()).m_6907_().forEach(p -> p.m_213846_(Component.m_237113_("§c§l" + this.m_5446_().getString() + ": §fBEN BİR PRENSİM! BU ŞEKİLDE YENİLEMEM!")));
+            this.m_9236_().m_6907_().forEach(p -> p.m_213846_(Component.m_237113_("§c§l" + this.m_5446_().getString() + ": §fBEN BİR PRENSİM! BU ŞEKİLDE YENİLEMEM!")));
             return false;
         }
 
@@ -279,7 +278,7 @@ public class IsmailBossEntity extends Monster {
         // and applies a near-permanent effect at amplifier 2.
         if (!this.isClone && !this.isPhaseTwo && this.m_21223_() <= 90.0f) {
             this.isPhaseTwo = true; this.bossEvent.m_6451_(BossEvent.BossBarColor.RED);
-            ((ServerLevel) this.m_9236_()).m_5594_(null, this.m_20183_(), SoundEvents.f_12090_, SoundSource.HOSTILE, 2.0f, 1.0f);
+            this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12090_, SoundSource.HOSTILE, 2.0f, 1.0f);
             this.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 99999, 2));
         }
     }

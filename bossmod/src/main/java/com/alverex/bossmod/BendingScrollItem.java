@@ -131,7 +131,7 @@ public class BendingScrollItem extends Item {
         // Ascend elemental spirals upward from player feet
         for (int h = 0; h < 25; h++) {
             // 25 layers at 0.8 spacing reach offsets 0 to 19.2 blocks above the feet.
-            double heightOffset = (double) h * 0.8D; // Climbs up 20 blocks
+            double heightOffset = h * 0.8D; // Climbs up 20 blocks
             for (int i = 0; i < 8; i++) { // 8 particles per ring layer
                 // Steps of π/4 (45°) give 8 evenly spaced points on a circle of radius 0.6 around
                 // the player.

@@ -292,7 +292,7 @@ public class BossHandler {
         if (boss.m_9236_() instanceof ServerLevel sl) {
             // A sound plays every 10 ticks, and its pitch rises by 0.02 per tick (0.5 at tick 0,
             // 1.5 at tick 50).
-            if (ticks % 10 == 0) sl.m_5594_(null, boss.m_20183_(), SoundEvents.f_215772_, SoundSource.HOSTILE, 2.5F, 0.5F + (float)ticks/50.0F);
+            if (ticks % 10 == 0) sl.m_5594_(null, boss.m_20183_(), SoundEvents.f_215772_, SoundSource.HOSTILE, 2.5F, 0.5F + ticks/50.0F);
             // The particle ring widens with the charge time, from 1.2 blocks at tick 0 to 3.2 at
             // tick 50.
             double radius = 1.2 + (ticks / 25.0);

@@ -38,7 +38,7 @@ public class ElementalGuardianEntity extends IronGolem {
     private int attackTimer = 0;
 
     public ElementalGuardianEntity(EntityType<? extends IronGolem> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
         this.f_21364_ = 150;
         // Entity tipine göre variant belirle
         if (type == ModEntities.FIRE_GUARDIAN.get()) {

@@ -43,7 +43,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -461,7 +460,7 @@ public class IsmailBossEntity extends Monster {
             sl.m_8606_(24000, 0, false, false);
             Player winner = sl.m_45930_(this, 32.0);
             if (winner != null) {
-                ItemEntity swordDrop = new ItemEntity(sl, winner.m_20185_(), winner.m_20186_(), winner.m_20189_(), new ItemStack((ItemLike) ModItems.SHADOW_BLADE.get()));
+                ItemEntity swordDrop = new ItemEntity(sl, winner.m_20185_(), winner.m_20186_(), winner.m_20189_(), new ItemStack(ModItems.SHADOW_BLADE.get()));
                 swordDrop.m_146915_(true);
                 sl.m_7967_(swordDrop);
             }
@@ -567,7 +566,7 @@ public class IsmailBossEntity extends Monster {
         if (!this.isClone && !this.isVegetaMode && this.m_21223_() - amt <= 0.0f) {
             this.isVegetaMode = true;
             this.m_20331_(true);
-            ((ServerLevel) this.m_9236_()).m_6907_().forEach(p -> p.m_213846_(Component.m_237113_("§c§l" + this.m_5446_().getString() + ": §fBEN BİR PRENSİM! BU ŞEKİLDE YENİLEMEM!")));
+            this.m_9236_().m_6907_().forEach(p -> p.m_213846_(Component.m_237113_("§c§l" + this.m_5446_().getString() + ": §fBEN BİR PRENSİM! BU ŞEKİLDE YENİLEMEM!")));
             return false;
         }
 
@@ -705,7 +704,7 @@ public class IsmailBossEntity extends Monster {
     public void m_6667_(DamageSource source) {
         super.m_6667_(source);
         if (!this.m_9236_().f_46443_ && !isClone) {
-            this.m_19983_(new ItemStack((ItemLike) ModItems.SHADOW_ESSENCE.get()));
+            this.m_19983_(new ItemStack(ModItems.SHADOW_ESSENCE.get()));
             ((ServerLevel)this.m_9236_()).m_8606_(24000, 0, false, false);
             this.m_9236_().m_45976_(Player.class, this.m_20191_().m_82400_(50.0)).forEach(p -> DivineHandler.awardAdvancement(p, "shadow_hunter"));
         }
@@ -724,7 +723,7 @@ public class IsmailBossEntity extends Monster {
         for (int dx = -r; dx <= r; dx++) {
             for (int dz = -r; dz <= r; dz++) {
                 for (int dy = -2; dy <= 1; dy++) {
-                    double distSq = (double)(dx * dx + dz * dz);
+                    double distSq = dx * dx + dz * dz;
                     if (distSq <= (radius * radius)) {
                         BlockPos pos = feetPos.m_7918_(dx, dy, dz);
                         BlockState state = sl.m_8055_(pos);
