@@ -15,7 +15,7 @@ import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Jobs 25 and 26: the older shadow boss, summoned by the chat phrase and fought. */
+/** The older shadow boss, summoned by the chat phrase and fought. */
 class OldShadowBossTest {
     private final Host host = Host.start(11);
 

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Jobs 8-12: Cosmic Wish Orb, Bending Scrolls, keys R and G through ModMessages, the HUD. */
+/** Cosmic Wish Orb, Bending Scrolls, keys R and G through ModMessages, the HUD. */
 class BendingAndWishTest {
     private final Host host = Host.start(3);
     private final ServerPlayer ana = host.join("Ana", 0.5, 64, 0.5);

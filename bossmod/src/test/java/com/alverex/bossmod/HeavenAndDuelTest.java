@@ -16,7 +16,10 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Jobs 21-23. The handlers' state is static: each test's duellists are its own or their duel ends. */
+/**
+ * The heaven show, PvP duels and admin abilities. The handlers' state is static: each test's duellists are its own or
+ * their duel ends.
+ */
 class HeavenAndDuelTest {
     private final Host host = Host.start(1);
     private static final String END = "§6§lDÜELLO BİTTİ! Savaşçılar evine döndü.";

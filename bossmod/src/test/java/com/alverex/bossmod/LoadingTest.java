@@ -15,7 +15,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Job 1: the mod loads through the host as Forge loads it. */
+/** The mod loads through the host as Forge loads it. */
 class LoadingTest {
     private final Host host = Host.start(1);
 

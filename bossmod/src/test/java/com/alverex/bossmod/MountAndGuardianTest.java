@@ -16,7 +16,7 @@ import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Jobs 13-16: Cosmic Summoner, Cosmic Mount, Ancient Deity, Mini Guardian. */
+/** Cosmic Summoner, Cosmic Mount, Ancient Deity, Mini Guardian. */
 class MountAndGuardianTest {
     private final Host host = Host.start(7);
     private static final AABB ALL = new AABB(-500, -70, -500, 500, 400, 500);

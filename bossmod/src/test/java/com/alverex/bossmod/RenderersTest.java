@@ -19,7 +19,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Job 24: the registered renderers pick guardian, mount and trader textures, the clone skins, and the mini guardian's scale. */
+/** The registered renderers pick guardian, mount and trader textures, the clone skins, and the mini guardian's scale. */
 class RenderersTest {
     private final Host host = Host.start(3);
 

@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Jobs 2-5: the shadow boss's summon, fight and idle taunts, and the Divine Trial Scroll. */
+/** The shadow boss's summon, fight and idle taunts, and the Divine Trial Scroll. */
 class ShadowBossTest {
     private final Host host = Host.start(4); // seeds the boss's rolls
     private final ServerPlayer steve = host.join("Steve", 0.5, 64, 0.5);

@@ -16,7 +16,7 @@ import net.minecraft.world.level.GameType;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Jobs 6, 7, 17, 18: Shadow Blade, shadow flight and meteor fall, Creator Will Blade, Mini Divine Blade. */
+/** Shadow Blade, shadow flight and meteor fall, Creator Will Blade, Mini Divine Blade. */
 class SwordsAndFlightTest {
     Host host = Host.start(3);
     Item shadow = ModItems.SHADOW_BLADE.get(), will = ModItems.CREATOR_WILL_BLADE.get(), mini = ModItems.MINI_DIVINE_BLADE.get();

@@ -17,7 +17,7 @@ import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Jobs 19 and 20: the Element Master trader and the four Elemental Guardians. */
+/** The Element Master trader and the four Elemental Guardians. */
 class TraderAndGuardiansTest {
     private final Host host = Host.start(8);
 
