@@ -365,8 +365,8 @@ public class IsmailBossEntity extends Monster {
         if (finalFlashChargeTicks >= 50) {
             isFinalFlashCharging = false;
             finalFlashChargeTicks = 0;
-            Vec3 fireDir = (finalFlashLockPos != null) ? finalFlashLockPos : (target != null ? target.m_20182_() : this.m_20182_().m_82549_(this.m_20154_()));
-            BossHandler.executeFinalFlash(this, fireDir);
+            Vec3 firePos = (finalFlashLockPos != null) ? finalFlashLockPos : (target != null ? target.m_20182_() : this.m_20182_().m_82549_(this.m_20154_()));
+            BossHandler.executeFinalFlash(this, firePos);
             finalFlashLockPos = null;
             comboCooldown = 160;
         }

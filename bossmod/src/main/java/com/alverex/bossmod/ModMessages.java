@@ -16,20 +16,19 @@ public class ModMessages {
 
     public static void register() {
         int id = 0;
-        SimpleChannel net = NetworkRegistry.newSimpleChannel(new ResourceLocation("bossmod", "messages"), () -> "1.0", s -> true, s -> true);
-        INSTANCE = net;
+        INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation("bossmod", "messages"), () -> "1.0", s -> true, s -> true);
 
-        net.messageBuilder(ToggleBendingModePacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
+        INSTANCE.messageBuilder(ToggleBendingModePacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
                 .decoder(ToggleBendingModePacket::new)
                 .encoder(ToggleBendingModePacket::toBytes)
                 .consumerMainThread(ToggleBendingModePacket::handle)
                 .add();
-        net.messageBuilder(ChangeElementPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
+        INSTANCE.messageBuilder(ChangeElementPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
                 .decoder(ChangeElementPacket::new)
                 .encoder(ChangeElementPacket::toBytes)
                 .consumerMainThread(ChangeElementPacket::handle)
                 .add();
-        net.messageBuilder(SyncBendingDataPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT)
+        INSTANCE.messageBuilder(SyncBendingDataPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT)
                 .decoder(SyncBendingDataPacket::new)
                 .encoder(SyncBendingDataPacket::toBytes)
                 .consumerMainThread(SyncBendingDataPacket::handle)
