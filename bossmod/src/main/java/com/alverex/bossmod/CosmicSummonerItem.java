@@ -16,8 +16,8 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.Level;
 
 /**
- * Epic rarity, stack of one, with the final property flag. Using it summons or dismisses an
- * element mount.
+ * Epic rarity, stack of one, and its item entity survives fire and lava. Using it summons or
+ * dismisses an element mount.
  */
 public class CosmicSummonerItem extends Item {
     public CosmicSummonerItem() {

@@ -4,8 +4,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
 /**
- * Stacks to 64 at rare rarity; the last property call applies a further flag whose meaning the
- * item does not state.
+ * Stacks to 64 at rare rarity; its item entity survives fire and lava.
  */
 public class DivineFragmentItem extends Item {
     public DivineFragmentItem() {
